@@ -1,0 +1,18 @@
+package com.evtevel.android;
+
+import android.content.DialogInterface;
+
+/**
+ * Closes the activity whichever dialog button is pressed.
+ */
+class FinishActivityListener implements DialogInterface.OnClickListener {
+	EvteVelActivity activity;
+	FinishActivityListener(EvteVelActivity activity)
+	{
+		this.activity 	= activity;
+	}
+	public void onClick(DialogInterface dialog,
+    int which) {
+    	activity.finish();
+    }	
+}

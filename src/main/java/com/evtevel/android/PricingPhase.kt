@@ -1,0 +1,13 @@
+package com.evtevel.android
+
+/**
+ * priceAmountMicros counts millionths of the currency unit, so 1990000 is 1.99.
+ */
+data class PricingPhase(
+    val priceAmountMicros: Long,
+    val priceCurrencyCode: String,
+    val formattedPrice: String,
+    val billingPeriod: String,
+    val recurrenceMode:Int,
+
+    )

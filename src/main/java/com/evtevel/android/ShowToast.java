@@ -1,0 +1,32 @@
+package com.evtevel.android;
+
+import android.content.Context;
+import android.os.Looper;
+import android.widget.Toast;
+
+public class ShowToast implements Runnable {
+	Thread t;
+	public static Context myContext;
+	public static String message;
+
+	ShowToast(Context context, String msg) {
+		myContext = context;
+		message = msg;
+		t = new Thread(this, "ShowToast");
+		t.start();
+	}
+
+	@Override
+	public void run() {
+		// A Toast needs a Looper on this thread; loop() then blocks, keeping the thread alive.
+		Looper.prepare();
+
+		try {
+			Toast.makeText(myContext, message, Toast.LENGTH_SHORT).show();
+		} finally {
+			Looper.loop();
+		}
+
+	}
+
+}

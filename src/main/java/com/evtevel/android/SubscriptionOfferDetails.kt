@@ -1,0 +1,10 @@
+package com.evtevel.android
+
+/**
+ * One offer of a base plan; pricingPhases keeps the order it was given in.
+ */
+data class SubscriptionOfferDetails(
+    val offerIdToken: String,
+    val basePlanId: String,
+    val pricingPhases: List<PricingPhase>,
+)

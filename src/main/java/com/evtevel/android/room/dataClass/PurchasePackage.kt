@@ -1,0 +1,24 @@
+package com.evtevel.android.room.dataClass
+
+import com.google.gson.annotations.SerializedName
+
+data class PurchasePackage(
+        @SerializedName("id") var id: Int = 0,
+        @SerializedName("feature_title") var featureTitle: String = "",
+        @SerializedName("highlighted_text") var highlightedText: String = "",
+        @SerializedName("name") var name: String = "",
+        @SerializedName("price") var price: Double = 0.0,
+        @SerializedName("sku_ids") var skuIds: String = "",
+        @SerializedName("sub_title") var subTitle: String = ""
+) {
+    /**
+     * Returns only the comma-separated key/value pairs with no enclosing braces, so the caller
+     * must wrap them to form an object. For example, id 3 and price 4.99 give
+     * "id":3,...,"price":4.99,...
+     */
+    fun toJsonString(): String {
+        return """
+                "id":${id},"name":"${name}","price":${price},"sku_ids":"${skuIds}","sub_title":"${subTitle}","highlighted_text":"${highlightedText}","feature_title":"${featureTitle}"
+                 """.trimIndent()
+    }
+}

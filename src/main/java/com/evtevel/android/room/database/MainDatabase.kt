@@ -1,0 +1,18 @@
+package com.evtevel.android.room.database
+
+import androidx.room.RoomDatabase
+
+import com.valtavo.atomic.dao.IpBundleDao
+import com.evtevel.android.room.dao.Favdao
+import com.evtevel.android.room.dao.PurchasePackageDao
+import com.evtevel.android.room.dao.RecentServerDao
+
+/**
+ * Abstract DAO accessors. A subclass supplies each DAO, and all of them share this one database.
+ */
+abstract class MainDatabase:RoomDatabase() {
+    abstract fun RecentServerDao():RecentServerDao
+    abstract fun PurchasePackageDao():PurchasePackageDao
+    abstract fun FavDao():Favdao
+    abstract fun IpBundleDao(): IpBundleDao
+}

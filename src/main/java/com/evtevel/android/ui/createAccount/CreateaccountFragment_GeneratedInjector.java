@@ -1,0 +1,5 @@
+package com.evtevel.android.ui.createAccount;
+
+public interface CreateaccountFragment_GeneratedInjector {
+  void injectCreateaccountFragment(CreateaccountFragment createaccountFragment);
+}

@@ -1,0 +1,6 @@
+package com.evtevel.android.ui.forgetPass;
+
+public interface ForgetPasswordCreateFragment_GeneratedInjector {
+  void injectForgetPasswordCreateFragment(
+      ForgetPasswordCreateFragment forgetPasswordCreateFragment);
+}

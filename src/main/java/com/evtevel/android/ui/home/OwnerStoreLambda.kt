@@ -1,0 +1,13 @@
+package com.evtevel.android.ui.home
+
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+
+internal class OwnerStoreLambda(private val `$ownerDelegate`: Lazy<ViewModelStoreOwner>) :
+    () -> ViewModelStore {
+    /**
+     * Reading value creates the lazy owner on first use, then reuses it.
+     */
+    override fun invoke(): ViewModelStore = `$ownerDelegate`.value.viewModelStore
+
+}

@@ -1,0 +1,5 @@
+package com.evtevel.android.ui.onBoardandSplash;
+
+public interface OnboardingFragment_GeneratedInjector {
+  void injectOnboardingFragment(OnboardingFragment onboardingFragment);
+}

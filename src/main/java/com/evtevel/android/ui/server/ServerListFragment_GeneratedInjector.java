@@ -1,0 +1,5 @@
+package com.evtevel.android.ui.server;
+
+public interface ServerListFragment_GeneratedInjector {
+  void injectServerListFragment(ServerListFragment serverListFragment);
+}

@@ -1,0 +1,47 @@
+package com.evtevel.android.viewModals
+
+import android.util.Log
+import androidx.lifecycle.MutableLiveData
+import com.evtevel.android.api.dataclas.PaymentResponse
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class PaymentCallback(
+    private val isError: MutableLiveData<Boolean>,
+    private val viewModel: LoginSignupViewModel
+) :
+    Callback<PaymentResponse> {
+    override fun onResponse(
+        call: Call<PaymentResponse>,
+        response: Response<PaymentResponse>
+    ) {
+        // With no body, nothing is posted and isError keeps its previous value.
+        response.body()?.let {
+
+            Log.d("paymentresponse", it.message + it.responseCode)
+
+            if (it.responseCode == 1) {
+                // postValue allows this to run off the main thread; observers see only the latest
+                // value.
+                isError.postValue(false)
+                viewModel.setErrorMessage(it.message)
+
+
+            } else {
+
+                isError.postValue(true)
+                viewModel.setErrorMessage(it.message)
+
+            }
+
+        }
+    }
+
+    override fun onFailure(call: Call<PaymentResponse>, t: Throwable) {
+        isError.postValue(true)
+        viewModel.setErrorMessage("")
+        Log.e("paymentreserror", t.message.toString())
+    }
+
+}
