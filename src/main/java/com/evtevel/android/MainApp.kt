@@ -15,8 +15,8 @@ import im.crisp.client.Crisp
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
-@HiltAndroidApp
-class MainApp : Application(),Configuration.Provider  {
+@HiltAndroidApp(Application::class)
+class MainApp : Hilt_MainApp(),Configuration.Provider  {
 
     @Inject
     lateinit var hiltWorkerFactory: HiltWorkerFactory
@@ -59,9 +59,8 @@ class MainApp : Application(),Configuration.Provider  {
         var vpnSdk: PhoenixVPN?=null
     }
 
-    override fun getWorkManagerConfiguration(): Configuration {
-        return Configuration.Builder()
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder()
             .setWorkerFactory(hiltWorkerFactory)
             .build()
-    }
 }

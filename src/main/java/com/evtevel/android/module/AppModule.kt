@@ -3,6 +3,7 @@ package com.evtevel.android.module
 import com.google.gson.Gson
 import com.evtevel.android.api.ApiService
 import com.evtevel.android.api.RetrofitUtils
+import com.evtevel.android.UrlSetting
 
 import dagger.Module
 import dagger.Provides
@@ -34,5 +35,5 @@ object AppModule {
      */
     @Named("EvteVel")
     @Provides
-    fun provideBaseUrlUnsplash() = BASE_URL
+    fun provideBaseUrlUnsplash() = UrlSetting.apply(BASE_URL)
 }

@@ -63,6 +63,8 @@ object SessionManager {
         "com.evtevel.android.selectedProtocolFromServer"
     private const val LAST_SELECTED_TUNNEL_NAME =
         "com.evtevel.android.lastSelectedTunnelName"
+    private const val CON_WG_CONFIG = "com.evtevel.android.conWgConfig"
+    private const val SERVER_CON_IP_INDI = "com.evtevel.android.serverConIpIndi"
 
     /**
      * Must run before any other member, e.g. at app start. Calling it again rebinds to the same
@@ -345,5 +347,109 @@ object SessionManager {
         }
     }
 
-
+    /*
+     * The Kotlin screens read and write these values with property syntax; each property is the
+     * same key as the getX()/setX() pair above (loggedIn and isLoggedIn, guestMode and isGuestMode,
+     * fromHome and isFromHome name one key each).
+     */
+    var userMail: String
+        @JvmName("userMail") get() = getUserMail()
+        @JvmName("userMail") set(value) = setUserMail(value)
+    var userPassword: String
+        @JvmName("userPassword") get() = getUserPassword()
+        @JvmName("userPassword") set(value) = setUserPassword(value)
+    var userStatus: String
+        @JvmName("userStatus") get() = getUserStatus()
+        @JvmName("userStatus") set(value) = setUserStatus(value)
+    var userType: Int
+        @JvmName("userType") get() = getUserType()
+        @JvmName("userType") set(value) = setUserType(value)
+    var udid: String
+        @JvmName("udid") get() = getUdid()
+        @JvmName("udid") set(value) = setUdid(value)
+    var serverLocalIp: String
+        @JvmName("serverLocalIp") get() = getServerLocalIp()
+        @JvmName("serverLocalIp") set(value) = setServerLocalIp(value)
+    var serverConIp: String
+        @JvmName("serverConIp") get() = getServerConIp()
+        @JvmName("serverConIp") set(value) = setServerConIp(value)
+    var guestUserName: String
+        @JvmName("guestUserName") get() = getGuestUserName()
+        @JvmName("guestUserName") set(value) = setGuestUserName(value)
+    var selectedPlanId: Int
+        @JvmName("selectedPlanId") get() = getSelectedPlanId()
+        @JvmName("selectedPlanId") set(value) = setSelectedPlanId(value)
+    var vpnPremiumServerUseTime: Long
+        @JvmName("vpnPremiumServerUseTime") get() = getVpnPremiumServerUseTime()
+        @JvmName("vpnPremiumServerUseTime") set(value) = setVpnPremiumServerUseTime(value)
+    var lastSelectedVpnServerId: String
+        @JvmName("lastSelectedVpnServerId") get() = getLastSelectedVpnServerId()
+        @JvmName("lastSelectedVpnServerId") set(value) = setLastSelectedVpnServerId(value)
+    var currencyCode: String
+        @JvmName("currencyCode") get() = getCurrencyCode()
+        @JvmName("currencyCode") set(value) = setCurrencyCode(value)
+    var loggedIn: Boolean
+        @JvmName("loggedIn") get() = isLoggedIn()
+        @JvmName("loggedIn") set(value) = setLoggedIn(value)
+    var isLoggedIn: Boolean
+        @JvmName("isLoggedInValue") get() = isLoggedIn()
+        @JvmName("isLoggedInValue") set(value) = setLoggedIn(value)
+    var guestMode: Boolean
+        @JvmName("guestMode") get() = isGuestMode()
+        @JvmName("guestMode") set(value) = setGuestMode(value)
+    var isGuestMode: Boolean
+        @JvmName("isGuestModeValue") get() = isGuestMode()
+        @JvmName("isGuestModeValue") set(value) = setGuestMode(value)
+    var expired: Boolean
+        @JvmName("expired") get() = isExpired()
+        @JvmName("expired") set(value) = setExpired(value)
+    var fromHome: Boolean
+        @JvmName("fromHome") get() = isFromHome()
+        @JvmName("fromHome") set(value) = setFromHome(value)
+    var isFromHome: Boolean
+        @JvmName("isFromHomeValue") get() = isFromHome()
+        @JvmName("isFromHomeValue") set(value) = setFromHome(value)
+    var deviceListSize: Int
+        @JvmName("deviceListSize") get() = getDeviceListSize()
+        @JvmName("deviceListSize") set(value) = setDeviceListSize(value)
+    var lastSelectedServerIpId: Int
+        @JvmName("lastSelectedServerIpId") get() = getLastSelectedServerIpId()
+        @JvmName("lastSelectedServerIpId") set(value) = setLastSelectedServerIpId(value)
+    var expireInDays: Int
+        @JvmName("expireInDays") get() = getExpireInDays()
+        @JvmName("expireInDays") set(value) = setExpireInDays(value)
+    var expireAt: String
+        @JvmName("expireAt") get() = getExpireAt()
+        @JvmName("expireAt") set(value) = setExpireAt(value)
+    var announcementTitle: String
+        @JvmName("announcementTitle") get() = getAnnouncementTitle()
+        @JvmName("announcementTitle") set(value) = setAnnouncementTitle(value)
+    var announcementValue: String
+        @JvmName("announcementValue") get() = getAnnouncementValue()
+        @JvmName("announcementValue") set(value) = setAnnouncementValue(value)
+    var googlePurchaseToken: String
+        @JvmName("googlePurchaseToken") get() = getGooglePurchaseToken()
+        @JvmName("googlePurchaseToken") set(value) = setGooglePurchaseToken(value)
+    var selectedProtocol: Int
+        @JvmName("selectedProtocol") get() = getSelectedProtocol()
+        @JvmName("selectedProtocol") set(value) = setSelectedProtocol(value)
+    var protocolType: Int
+        @JvmName("protocolType") get() = getProtocolType()
+        @JvmName("protocolType") set(value) = setProtocolType(value)
+    var feedEmoji: String
+        @JvmName("feedEmoji") get() = getFeedEmoji()
+        @JvmName("feedEmoji") set(value) = setFeedEmoji(value)
+    var inAppPackagesList: String
+        @JvmName("inAppPackagesList") get() = getInAppPackagesList()
+        @JvmName("inAppPackagesList") set(value) = setInAppPackagesList(value)
+    var packageSkuId: String
+        @JvmName("packageSkuId") get() = getPackageSkuId()
+        @JvmName("packageSkuId") set(value) = setPackageSkuId(value)
+    /** The WireGuard config of the current connection, and the country of the server it reaches. */
+    var conWgConfig: String
+        get() = pref.getString(CON_WG_CONFIG, "") ?: ""
+        set(value) = pref.edit { putString(CON_WG_CONFIG, value) }
+    var serverConIpIndi: String
+        get() = pref.getString(SERVER_CON_IP_INDI, "") ?: ""
+        set(value) = pref.edit { putString(SERVER_CON_IP_INDI, value) }
 }

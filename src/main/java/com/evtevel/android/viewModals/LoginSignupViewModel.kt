@@ -27,6 +27,7 @@ import com.evtevel.android.room.dataClass.PurchasePackage
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -35,6 +36,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
+@HiltViewModel
 class LoginSignupViewModel @Inject constructor(
     val mainRepository: MainRepository,
 ) : ViewModel() {
@@ -132,7 +134,7 @@ class LoginSignupViewModel @Inject constructor(
         val isError = MutableLiveData<Boolean>()
         try {
             mainRepository.getResendTokenVerify(tokenreq).enqueue(
-                resendTokenVerifyCallback(
+                ResendTokenVerifyCallback(
                     isError,
                     this@LoginSignupViewModel
                 )
@@ -264,11 +266,11 @@ class LoginSignupViewModel @Inject constructor(
 
             viewModelScope.launch {
                 CoroutineScope(Dispatchers.IO).launch {
-                    paymentInBackground(
+                    PaymentCoroutine(
                         this@LoginSignupViewModel,
                         paymentRequest,
                         isError
-                    )
+                    ).execute()
                 }
             }
         } catch (e: Exception) {
@@ -333,28 +335,28 @@ class LoginSignupViewModel @Inject constructor(
         mainRepository.getOnlineOffline(offlineonlinereq).enqueue(offlineOnlineCallback())
     }
 
-    private fun insertIpBundleIntoDB(ipBundleList: List<IpBundle>) {
+    fun insertIpBundleIntoDB(ipBundleList: List<IpBundle>) {
         viewModelScope.launch {
             CoroutineScope(Dispatchers.IO).launch {
-                insertIpBundleIntoDBInBackground(
+                InsertIpBundleCoroutine(
                     this@LoginSignupViewModel,
                     ipBundleList
-                )
-            }.invokeOnCompletion {
-                insertIpBundleIntoDBCompletion(
+                ).execute()
+            }.invokeOnCompletion(
+                InsertIpBundleFailureHandler(
                     this@LoginSignupViewModel
                 )
-            }
+            )
         }
     }
 
-    private fun insertAllPackages(packageList: List<PurchasePackage>) {
+    fun insertAllPackages(packageList: List<PurchasePackage>) {
         viewModelScope.launch {
             CoroutineScope(Dispatchers.IO).launch {
-                insertAllPackagesInBackground(
+                InsertAllPackagesCoroutine(
                     this@LoginSignupViewModel,
                     packageList
-                )
+                ).execute()
             }
         }
     }

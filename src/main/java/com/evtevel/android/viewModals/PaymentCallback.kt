@@ -25,13 +25,13 @@ class PaymentCallback(
                 // postValue allows this to run off the main thread; observers see only the latest
                 // value.
                 isError.postValue(false)
-                viewModel.setErrorMessage(it.message)
+                viewModel.errorMessage = it.message
 
 
             } else {
 
                 isError.postValue(true)
-                viewModel.setErrorMessage(it.message)
+                viewModel.errorMessage = it.message
 
             }
 
@@ -40,7 +40,7 @@ class PaymentCallback(
 
     override fun onFailure(call: Call<PaymentResponse>, t: Throwable) {
         isError.postValue(true)
-        viewModel.setErrorMessage("")
+        viewModel.errorMessage = ""
         Log.e("paymentreserror", t.message.toString())
     }
 

@@ -15,13 +15,13 @@ class ResendTokenVerifyCallback(private val isError: MutableLiveData<Boolean>, p
             // Set through value rather than postValue, so this relies on Retrofit delivering
             // callbacks on the main thread.
             isError.value = false
-            viewModel.setErrorMessage(response.body()!!.message!!)
+            viewModel.errorMessage = response.body()!!.message!!
             viewModel.resendemailverifycompleted.postValue(true)
         } else {
             isError.value = true
 
             // Falls back to an empty message when there is no body.
-            viewModel.setErrorMessage(response.body()?.message ?: "")
+            viewModel.errorMessage = response.body()?.message ?: ""
 
 
         }
@@ -33,7 +33,7 @@ class ResendTokenVerifyCallback(private val isError: MutableLiveData<Boolean>, p
 
     override fun onFailure(call: Call<Resendtokenres>, t: Throwable) {
         isError.value = true
-        viewModel.setErrorMessage("")
+        viewModel.errorMessage = ""
         Log.e("tokenresfailure", t.message.toString())
     }
 

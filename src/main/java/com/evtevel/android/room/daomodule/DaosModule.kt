@@ -9,6 +9,7 @@ import dagger.Module
 import dagger.Provides
 
 @Module
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent::class)
 object DaosModule {
     /**
      * Not scoped, so each injection asks the shared singleton database for its DAO again.

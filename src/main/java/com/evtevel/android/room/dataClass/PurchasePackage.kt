@@ -1,9 +1,12 @@
 package com.evtevel.android.room.dataClass
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 
+@Entity(tableName = "purchase_package")
 data class PurchasePackage(
-        @SerializedName("id") var id: Int = 0,
+        @PrimaryKey @SerializedName("id") var id: Int = 0,
         @SerializedName("feature_title") var featureTitle: String = "",
         @SerializedName("highlighted_text") var highlightedText: String = "",
         @SerializedName("name") var name: String = "",

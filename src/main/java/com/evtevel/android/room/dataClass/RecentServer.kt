@@ -1,7 +1,10 @@
 package com.evtevel.android.room.dataClass
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
 import com.google.gson.annotations.SerializedName
 
+@Entity(tableName = "recent_server", primaryKeys = ["username", "ipId"])
 data class RecentServer(
         @SerializedName("ip_id") var ipId: Int = 0,
         @SerializedName("username") var username: String = "",
@@ -16,5 +19,5 @@ data class RecentServer(
         @SerializedName("isrecent") var isrecent: Boolean = false,
         @SerializedName("countryName") var countryName: String? = "",
         @SerializedName("server_city") var serverCity: String? = "",
-        var lastSelectedTime: Long = 0
+        @ColumnInfo(defaultValue = "0") var lastSelectedTime: Long = 0
 )

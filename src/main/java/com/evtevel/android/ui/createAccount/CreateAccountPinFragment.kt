@@ -21,8 +21,8 @@ import com.evtevel.android.session.SessionManager
 import com.evtevel.android.viewModals.LoginSignupViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class CreateAccountPinFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class CreateAccountPinFragment : Hilt_CreateAccountPinFragment() {
 
     lateinit var binding: FragmentCreateAccountPinBinding
 

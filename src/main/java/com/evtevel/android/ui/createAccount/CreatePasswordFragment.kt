@@ -19,8 +19,8 @@ import com.evtevel.android.viewModals.LoginSignupViewModel
 
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class CreatePasswordFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class CreatePasswordFragment : Hilt_CreatePasswordFragment() {
 
     lateinit var binding: FragmentCreatePasswordBinding
     /**

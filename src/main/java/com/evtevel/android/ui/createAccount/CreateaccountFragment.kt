@@ -23,8 +23,8 @@ import com.evtevel.android.session.SessionManager
 import com.evtevel.android.viewModals.LoginSignupViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class CreateaccountFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class CreateaccountFragment : Hilt_CreateaccountFragment() {
 
     lateinit var binding: FragmentCreateaccountBinding
 

@@ -21,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * Last step of the password reset: takes a new password twice, sends it with the session's email
  * and moves to signUpDoneFragment depending on the result.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ForgetPasswordCreateFragment : Hilt_ForgetPasswordCreateFragment() {
     lateinit var binding:FragmentForgetPasswordCreateBinding
     private var isPasswordVisible = false

@@ -15,8 +15,8 @@ import com.evtevel.android.session.SessionManager
 import com.evtevel.android.viewModals.LoginSignupViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class ForgetPasswordFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class ForgetPasswordFragment : Hilt_ForgetPasswordFragment() {
 
     lateinit var  binding: FragmentForgetPasswordBinding
     /**

@@ -23,7 +23,7 @@ import com.evtevel.android.session.SessionManager
 import com.evtevel.android.viewModals.LoginSignupViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ForgetPasswordPinFragment : Hilt_ForgetPasswordPinFragment() {
 
     private val loginSignupViewModel: LoginSignupViewModel by viewModels()

@@ -42,8 +42,8 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-@AndroidEntryPoint
-class HomeFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class HomeFragment : Hilt_HomeFragment() {
 
     lateinit var binding: FragmentHomeBinding
     val viewModel: MainViewModel by viewModels()

@@ -23,9 +23,9 @@ import com.evtevel.android.session.SessionManager
 import com.evtevel.android.viewModals.LoginSignupViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class LoginFragment :
-    Fragment() {
+    Hilt_LoginFragment() {
     private lateinit var binding: FragmentLoginBinding
     private val loginSignupViewModel: LoginSignupViewModel by viewModels()
     override fun onCreate(savedInstanceState: Bundle?) {

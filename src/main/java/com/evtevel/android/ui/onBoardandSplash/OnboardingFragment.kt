@@ -16,8 +16,8 @@ import com.evtevel.android.session.SessionManager
 import com.evtevel.android.viewModals.LoginSignupViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class OnboardingFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class OnboardingFragment : Hilt_OnboardingFragment() {
     /**
      * Scoped to the activity, so other fragments of that activity see the same login and insertion
      * state.
@@ -87,7 +87,7 @@ class OnboardingFragment : Fragment() {
 
         // Home is reached when the shared view model reports the database insertion done, not when
         // the login call returns.
-        loginSignupViewModel.getDatabaseInsertionCompeleted().observe(viewLifecycleOwner) {
+        loginSignupViewModel.databaseInsertionCompeleted.observe(viewLifecycleOwner) {
             if (it) {
                 findNavController().popBackStack()
                 findNavController().navigate(R.id.homeFragment)

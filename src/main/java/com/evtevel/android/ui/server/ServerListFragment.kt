@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
  * Server picker with All, Favorite and Recent tabs plus high-speed, gaming and streaming buttons.
  * Every list is fed from serversViewModel.allserverList, and each view filters it differently.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ServerListFragment : Hilt_ServerListFragment() {
 
     private lateinit var binding: FragmentServerListBinding

@@ -19,8 +19,8 @@ import com.evtevel.android.viewModals.SettingsViewModel
 
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class DeviceListFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class DeviceListFragment : Hilt_DeviceListFragment() {
     private lateinit var binding: FragmentDeviceListBinding
     private val settingsViewModel by viewModels<SettingsViewModel>()
     private val deviceAdapter = DeviceAdapter()

@@ -14,8 +14,8 @@ import com.evtevel.android.session.SessionManager
 import com.evtevel.android.viewModals.LoginSignupViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class FeedBackFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class FeedBackFragment : Hilt_FeedBackFragment() {
     lateinit var binding: FragmentFeedBackBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -43,8 +43,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONArray
 
-@AndroidEntryPoint
-class PlanFragment : Fragment(), PurchasesUpdatedListener {
+@AndroidEntryPoint(Fragment::class)
+class PlanFragment : Hilt_PlanFragment(), PurchasesUpdatedListener {
     private var billingClient: BillingClient? = null
     private val packageItemList = ArrayList<PackageItem>()
     val loginSignupViewModel by activityViewModels<LoginSignupViewModel>()

@@ -24,8 +24,8 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-@AndroidEntryPoint
-class SettingsFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class SettingsFragment : Hilt_SettingsFragment() {
 
     /**
      * Scoped to this fragment, unlike serversViewModel, which is shared with the hosting activity.

@@ -1,0 +1,21 @@
+package com.evtevel.android
+
+import java.net.URI
+
+/**
+ * The one setting that points the app at another backend: when the system property
+ * "evtevel.backend" (or the environment variable EVTEVEL_BACKEND) holds a URL such as
+ * http://127.0.0.1:8080, every URL the app calls keeps its path and query but takes that URL's
+ * scheme, host and port. Unset, the code's own URLs stay.
+ */
+object UrlSetting {
+    @JvmStatic
+    fun apply(url: String): String {
+        val backend = System.getProperty("evtevel.backend") ?: System.getenv("EVTEVEL_BACKEND")
+        if (backend.isNullOrEmpty()) return url
+        val to = URI(backend)
+        val from = URI(url)
+        return URI(to.scheme, from.rawUserInfo, to.host, to.port, from.rawPath, null, null).toString() +
+            (if (from.rawQuery != null) "?" + from.rawQuery else "")
+    }
+}

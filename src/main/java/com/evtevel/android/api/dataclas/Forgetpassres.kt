@@ -1,0 +1,8 @@
+package com.evtevel.android.api.dataclas
+
+import com.google.gson.annotations.SerializedName
+
+data class Forgetpassres(
+    @SerializedName("response_code") var responseCode: Int? = 0,
+    @SerializedName("message") var message: String? = ""
+)

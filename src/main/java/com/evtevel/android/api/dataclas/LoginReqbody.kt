@@ -1,0 +1,55 @@
+package com.evtevel.android.api.dataclas
+
+/**
+ * The login body. The screens send it in several forms, each naming its own fields; every field
+ * has a default, and only those a caller names are sent (Gson leaves out nulls).
+ * deviceId is a device id string in one form and a number in another.
+ */
+data class LoginReqbody(
+    val email: String? = null,
+    val password: String? = null,
+    val uuid: String? = null,
+    val uDID: String? = null,
+    val deviceId: Any? = null,
+    val token: String? = null,
+    val username: String? = null,
+    val mail: String? = null,
+    val device_model: Int? = null,
+    val brand_name: String? = null,
+    val model: String? = null,
+    val rooted: String? = null,
+    val device_type: String? = null,
+    val hardware: String? = null,
+    val os_version: String? = null,
+    val login_type: Int? = null,
+    val vpn_version: String? = null,
+    val app_version: String? = null,
+    val rooted_state: String? = null,
+    val ipaddress: Int? = null,
+    val country: Int? = null,
+    val mobile_name: String? = null,
+    val mobile_model: String? = null,
+    val android_version: String? = null,
+    val device_origin: String? = null,
+    val mobile_abi: String? = null,
+    val manufacturer: String? = null,
+    val supported_primary_abi_list: String? = null,
+    val osVersion: String? = null,
+    val ospoint: Int? = null,
+    val vpnprotocol: Int? = null,
+    val ostype: String? = null,
+    val buildInfo: String? = null,
+    val isGuest: Int? = null,
+    val isRoot: String? = null,
+    val deviceType: String? = null,
+    val cpuAbi: String? = null,
+    val androidVersion: String? = null,
+    val deviceToken: String? = null,
+    val appVersion: String? = null,
+    val deviceBrand: String? = null,
+    val isLogin: Int? = null,
+    val os: String? = null,
+    val deviceModel: String? = null,
+    val architecture: String? = null,
+    val referalCode: String? = null
+)

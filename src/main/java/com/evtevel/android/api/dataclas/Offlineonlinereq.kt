@@ -1,0 +1,3 @@
+package com.evtevel.android.api.dataclas
+
+data class Offlineonlinereq(val email: String, val status: String)

@@ -1,0 +1,3 @@
+package com.evtevel.android.api.dataclas
+
+data class Resendtokenreq(val userEmail: String)

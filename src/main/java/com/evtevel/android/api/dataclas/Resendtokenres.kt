@@ -1,0 +1,9 @@
+package com.evtevel.android.api.dataclas
+
+import com.google.gson.annotations.SerializedName
+
+data class Resendtokenres(
+    @SerializedName("response_code") var responseCode: Int = 0,
+    @SerializedName("message") var message: String? = "",
+    @SerializedName("status_code") var statusCode: Int = 0
+)

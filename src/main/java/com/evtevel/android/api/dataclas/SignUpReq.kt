@@ -1,0 +1,3 @@
+package com.evtevel.android.api.dataclas
+
+data class SignUpReq(val email: String, val countryCode: String)

@@ -1,0 +1,16 @@
+package com.lornenex.phoenixlib
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import com.lornenex.phoenixlib.model.VPNStatus
+
+/** The VPN SDK's entry point: brings a WireGuard tunnel up and down and reports its state. */
+class PhoenixVPN private constructor(private val context: Context) {
+
+    val connectedStatus = MutableLiveData(VPNStatus.DISCONNECTED)
+
+    companion object {
+        @JvmStatic
+        fun init(context: Context): PhoenixVPN = PhoenixVPN(context.applicationContext)
+    }
+}
