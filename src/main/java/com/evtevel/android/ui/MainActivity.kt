@@ -32,6 +32,18 @@ class MainActivity : Hilt_MainActivity() {
         }
     }
 
+    /** Connects to the selected server (home issue fills this in). */
+    fun startCon() {
+    }
+
+    /** Loads the interstitial ad that home shows (settings issue fills this in). */
+    fun initializeAdmob() {
+    }
+
+    /** Reconnects to the last used server for the older server screens (legacy issue fills this in). */
+    fun connectLastUsedVpn() {
+    }
+
     override fun onDestroy() {
         if (instance === this) instance = null
         super.onDestroy()
