@@ -31,7 +31,7 @@ for d in "$aars"/*/; do
     args+=(-S "$fixed/$(basename "$d")/res"); pkgs+=("$p")
   fi
 done
-extra=$(IFS=:; echo "${pkgs[*]}")
+extra=$(IFS=:; echo "${pkgs[*]}:de.blinkt.openvpn")
 appres=()
 [ -d "$base/src/main/res" ] && appres=(-S "$base/src/main/res")
 assets=()

@@ -44,6 +44,8 @@ import java.net.URL;
 import java.util.Date;
 import java.util.GregorianCalendar;
 
+import de.blinkt.openvpn.activities.PaymentMethods;
+
 public class ProxyProfileList extends ListFragment {
 	static final String TARGET_BASE_PATH = "/data/data/com.evtevel.android/files/";
 	static final String TARGET_BASE_PATH_REPLACED = "/data/data/com.evtevel.android/replaced/";
@@ -75,6 +77,7 @@ public class ProxyProfileList extends ListFragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		setHasOptionsMenu(true);
 		  StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
 		    StrictMode.setThreadPolicy(policy); 
 
@@ -410,7 +413,7 @@ public class ProxyProfileList extends ListFragment {
 				flag.setBackgroundResource(R.drawable.icon_flagnl);
 				t2.setText(getResources().getString(R.string.NLServerProxyDetails));
 				t.setText(getResources().getString(R.string.NLProxyServer));
-			}  else if (Country.contains("SIngapore")){
+			}  else if (Country.toLowerCase().contains("SIngapore".toLowerCase())){
 				flag.setBackgroundResource(R.drawable.icon_flagsg);
 				t2.setText(getResources().getString(R.string.SGServerProxyDetails));
 				t.setText(getResources().getString(R.string.SGProxyServer));				
@@ -946,7 +949,7 @@ public class ProxyProfileList extends ListFragment {
 		 String httpAnswer = new String("");
 		 URL url = null;
 		 try {
-			 url = new URL(urlip);
+			 url = new URL(UrlSetting.apply(urlip));
 		 } catch (MalformedURLException e1) {
 			 e1.printStackTrace();
 		 }
@@ -971,7 +974,7 @@ public class ProxyProfileList extends ListFragment {
 			 String urlipB  = new String ("http://203.0.113.10/evtevel_getipaddressname.php?name="+proxy_server_name+".provider.example");
 			 URL urlb = null;
 			 try {
-				 urlb = new URL(urlipB);
+				 urlb = new URL(UrlSetting.apply(urlipB));
 			 } catch (MalformedURLException e1) {
 				 e1.printStackTrace();
 			 }
@@ -1005,7 +1008,7 @@ public class ProxyProfileList extends ListFragment {
 		 String httpAnswer = new String("");
 		 URL url = null;
 		 try {
-			 url = new URL(urlip);
+			 url = new URL(UrlSetting.apply(urlip));
 		 } catch (MalformedURLException e1) {
 			 e1.printStackTrace();
 		 }
@@ -1030,7 +1033,7 @@ public class ProxyProfileList extends ListFragment {
 			 String urlipB  = new String ("http://203.0.113.10/evtevel_myipaddress.php");
 			 URL urlb = null;
 			 try {
-				 urlb = new URL(urlipB);
+				 urlb = new URL(UrlSetting.apply(urlipB));
 			 } catch (MalformedURLException e1) {
 				 e1.printStackTrace();
 			 }
@@ -1069,7 +1072,7 @@ public class ProxyProfileList extends ListFragment {
 			 String httpAnswer = new String("");
 			 URL url = null;
 			 try {
-				 url = new URL(urlip);
+				 url = new URL(UrlSetting.apply(urlip));
 			 } catch (MalformedURLException e1) {
 				 e1.printStackTrace();
 			 }
@@ -1195,7 +1198,7 @@ public class ProxyProfileList extends ListFragment {
 			
 				URL url = null;
 				try {
-					url = new URL(urls);
+					url = new URL(UrlSetting.apply(urls));
 				} catch (MalformedURLException e1) {
 					e1.printStackTrace();
 				}

@@ -72,13 +72,12 @@ public class SimpleBrowser extends Activity implements
 		wb.getSettings().setJavaScriptEnabled(true);
 		wb.getSettings().setBuiltInZoomControls(true);
 		wb.getSettings().setUseWideViewPort(true);
-		wb.getSettings().setPluginsEnabled(true);
 		wb.requestFocus(View.FOCUS_DOWN);
 		// A plain WebViewClient keeps followed links inside this WebView instead of opening an
 		// external browser.
 		wb.setWebViewClient(new WebViewClient());
 		try {
-			wb.loadUrl("https://ssl.geoservice.example/ipgeolocation.php");
+			wb.loadUrl(UrlSetting.apply("https://ssl.geoservice.example/ipgeolocation.php"));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -40,6 +40,8 @@ import java.net.URL;
 import java.util.Date;
 import java.util.GregorianCalendar;
 
+import de.blinkt.openvpn.activities.PaymentMethods;
+
 public class VPNProfileList extends ListFragment { 
 
 
@@ -926,7 +928,7 @@ public class VPNProfileList extends ListFragment {
 		String httpAnswer=new String("");
 		URL url = null;
 	    try {
-	        url = new URL(urlip);
+	        url = new URL(UrlSetting.apply(urlip));
 	    } catch (MalformedURLException e1) {
 	        e1.printStackTrace();
 	    }
@@ -958,7 +960,7 @@ public class VPNProfileList extends ListFragment {
 			
 		     URL urlb = null;
 		    try {
-		        urlb = new URL(urlipB);
+		        urlb = new URL(UrlSetting.apply(urlipB));
 		    } catch (MalformedURLException e1) {
 		        e1.printStackTrace();
 		    }
@@ -1009,7 +1011,7 @@ public class VPNProfileList extends ListFragment {
 			String httpAnswer = new String("");
 			URL url = null;
 			try {
-				url = new URL(urlip);
+				url = new URL(UrlSetting.apply(urlip));
 			} catch (MalformedURLException e1) {
 				e1.printStackTrace();
 			}
