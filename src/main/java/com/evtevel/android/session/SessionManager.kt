@@ -3,6 +3,7 @@ package com.evtevel.android.session
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.core.content.edit
+import com.evtevel.android.room.dataClass.IpBundle
 
 /**
  * Process-wide store for session and settings values, all in one private SharedPreferences file.
@@ -452,4 +453,9 @@ object SessionManager {
     var serverConIpIndi: String
         get() = pref.getString(SERVER_CON_IP_INDI, "") ?: ""
         set(value) = pref.edit { putString(SERVER_CON_IP_INDI, value) }
+    /** Records the server chosen in the server list and whether the VPN is connected to it. */
+    fun setConnectedServer(connected: Boolean, server: IpBundle) = pref.edit {
+        putBoolean(VPN_CONNECTIVITY, connected)
+        putInt(LAST_SELECTED_SERVER_IPID, server.ipId)
+    }
 }

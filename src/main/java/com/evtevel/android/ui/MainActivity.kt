@@ -9,6 +9,7 @@ import com.evtevel.android.R
 import com.evtevel.android.databinding.ActivityMainBinding
 import com.evtevel.android.ui.onBoardandSplash.OnboardingFragment
 import com.evtevel.android.ui.onBoardandSplash.SplashFragment
+import com.evtevel.android.ui.server.ServerListFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
@@ -29,6 +30,9 @@ class MainActivity : Hilt_MainActivity() {
         navController.graph = navController.createGraph(startDestination = R.id.splashFragment) {
             fragment<SplashFragment>(R.id.splashFragment)
             fragment<OnboardingFragment>(R.id.onboardingFragment)
+            fragment<ServerListFragment>(R.id.serverListFragment)
+            fragment<androidx.fragment.app.Fragment>(R.id.homeFragment) // TEMP
+            fragment<androidx.fragment.app.Fragment>(R.id.planFragment) // TEMP
         }
     }
 

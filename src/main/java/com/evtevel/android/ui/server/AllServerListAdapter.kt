@@ -18,15 +18,18 @@ import com.evtevel.android.room.dataClass.IpBundle
  * adapter, and both branches wire the same parent callbacks.
  */
 class AllServerListAdapter(private val isFree: Boolean) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    var onCityItemclick: ((IpBundle) -> Unit)? = null
-    var onClickParentfav : ((IpBundle) -> Unit)? = null
+    private var onCityItemclick: ((IpBundle) -> Unit)? = null
+    private var onClickParentfav : ((IpBundle) -> Unit)? = null
+    fun setOnCityItemclick(listener: (IpBundle) -> Unit) { onCityItemclick = listener }
+    fun setOnClickParentfav(listener: (IpBundle) -> Unit) { onClickParentfav = listener }
 
     /**
      * Holds the full list from loadData. Rows are drawn from filteredData, so getItemCount and
      * positions always refer to the filtered view.
      */
     private var serverList: MutableList<CountryDataClass> = mutableListOf()
-    var filteredData: MutableList<CountryDataClass> = mutableListOf()
+    private var filteredData: MutableList<CountryDataClass> = mutableListOf()
+    fun getFilteredData(): List<CountryDataClass> = filteredData
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = ItemViewServerCountryBinding.inflate(LayoutInflater.from(parent.context), parent, false)

@@ -52,7 +52,7 @@ class CountryChildServerListAdapter(private val isFree:Boolean) : RecyclerView.A
                     // Flags are set on the shared IpBundle before the callback so the receiver
                     // sees it as recent and connected. The recent icon in this row only changes on
                     // the next bind.
-                    ip.Isrecent=true
+                    ip.isrecent=true
                     ip.isconnected=true
                     onItemclick?.invoke(ip)
                 }
@@ -66,7 +66,7 @@ class CountryChildServerListAdapter(private val isFree:Boolean) : RecyclerView.A
                         R.drawable.favuncheck
                     )
                 )
-                binding.serverRecentButton.setImageDrawable(if (ip.Isrecent) ContextCompat.getDrawable(
+                binding.serverRecentButton.setImageDrawable(if (ip.isrecent) ContextCompat.getDrawable(
                     binding.root.context,
                     R.drawable.recentcheck
                 ) else ContextCompat.getDrawable(

@@ -12,9 +12,11 @@ import com.evtevel.android.room.dataClass.IpBundle
 
 class FavandRecentServerListAdapter(private val isrecent:Boolean, private val isfavorite:Boolean) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    var onFavclick :((IpBundle) -> Unit )? = null
+    private var onFavclick :((IpBundle) -> Unit )? = null
 
-    var onItemClick: ((IpBundle) -> Unit)? = null
+    private var onItemClick: ((IpBundle) -> Unit)? = null
+    fun setOnFavclick(listener: (IpBundle) -> Unit) { onFavclick = listener }
+    fun setOnItemClick(listener: (IpBundle) -> Unit) { onItemClick = listener }
 
     private val serverList = mutableListOf<IpBundle>()
     /**
@@ -78,11 +80,11 @@ class FavandRecentServerListAdapter(private val isrecent:Boolean, private val is
                         // Flags are set on the shared IpBundle before the callback so the receiver
                         // sees it as recent and connected. The recent icon only changes on the
                         // next bind.
-                        ip.Isrecent=true
+                        ip.isrecent=true
                         ip.isconnected=true
                         onItemClick?.invoke(ip)
                     }
-                    binding.serverRecentButton.setImageDrawable(if (ip.Isrecent) ContextCompat.getDrawable(
+                    binding.serverRecentButton.setImageDrawable(if (ip.isrecent) ContextCompat.getDrawable(
                         binding.root.context,
                         R.drawable.recentcheck
                     ) else ContextCompat.getDrawable(
@@ -92,11 +94,11 @@ class FavandRecentServerListAdapter(private val isrecent:Boolean, private val is
                 }else if(isrecent){
                     Log.d("ITEMFORRECENT",ip.isFav.toString())
                     binding.serverInfoLl.setOnClickListener {
-                        ip.Isrecent=true
+                        ip.isrecent=true
                         ip.isconnected=true
                         onItemClick?.invoke(ip)
                     }
-                    binding.serverRecentButton.setImageDrawable(if (ip.Isrecent) ContextCompat.getDrawable(
+                    binding.serverRecentButton.setImageDrawable(if (ip.isrecent) ContextCompat.getDrawable(
                         binding.root.context,
                         R.drawable.recentcheck
                     ) else ContextCompat.getDrawable(
@@ -104,7 +106,7 @@ class FavandRecentServerListAdapter(private val isrecent:Boolean, private val is
                         R.drawable.uncheck_button
                     ))
                     // This replaces the conditional icon set just above, so recent rows always
-                    // show the checked icon regardless of ip.Isrecent.
+                    // show the checked icon regardless of ip.isrecent.
                     binding.serverRecentButton.setImageResource(R.drawable.recentcheck)
                     // Unlike favourite mode, the heart here reflects ip.isFav.
                     binding.serverFavBtn.setImageDrawable(
@@ -173,11 +175,11 @@ class FavandRecentServerListAdapter(private val isrecent:Boolean, private val is
                     binding.serverInfoLl.setOnClickListener {
                         // Flags are set on the shared IpBundle before the callback, so the
                         // receiver sees the updated values.
-                        ip.Isrecent=true
+                        ip.isrecent=true
                         ip.isconnected=true
                         onItemClick?.invoke(ip)
                     }
-                    binding.serverRecentButton.setImageDrawable(if (ip.Isrecent) ContextCompat.getDrawable(
+                    binding.serverRecentButton.setImageDrawable(if (ip.isrecent) ContextCompat.getDrawable(
                         binding.root.context,
                         R.drawable.recentcheck
                     ) else ContextCompat.getDrawable(

@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -27,9 +28,6 @@ import com.evtevel.android.ui.MainActivity
 import com.evtevel.android.viewModals.MainViewModel
 import com.evtevel.android.viewModals.ServersViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 
 /**
  * Server picker with All, Favorite and Recent tabs plus high-speed, gaming and streaming buttons.
@@ -49,11 +47,11 @@ class ServerListFragment : Hilt_ServerListFragment() {
      * The two flags differ only for the favourite list (false, true) and the recent list (true,
      * false). The three category lists share (false, false).
      */
-    private val favoriteServerAdapter = FavandRecentServerListAdapter(false,true)
+    val favoriteServerAdapter = FavandRecentServerListAdapter(false,true)
     private val recentServerAdapter = FavandRecentServerListAdapter(true,false)
-    private val gamingServerAdapter = FavandRecentServerListAdapter(false,false)
-    private val streamingServerAdapter = FavandRecentServerListAdapter(false,false)
-    private val highSpeedServerAdapter = FavandRecentServerListAdapter(false,false)
+    val gamingServerAdapter = FavandRecentServerListAdapter(false,false)
+    val streamingServerAdapter = FavandRecentServerListAdapter(false,false)
+    val highSpeedServerAdapter = FavandRecentServerListAdapter(false,false)
     val serversViewModel: ServersViewModel by viewModels()
 
     val mainViewModel: MainViewModel by viewModels()
@@ -120,48 +118,48 @@ class ServerListFragment : Hilt_ServerListFragment() {
                 adapter = freeServerAdapter
                 isNestedScrollingEnabled = false
                 setHasFixedSize(false)
-                LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL,false)
+                layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL,false)
             }
 
             with(premiumServerRv) {
                 adapter = premiumServerAdapter
                 isNestedScrollingEnabled = false
                 setHasFixedSize(false)
-                LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL,false)
+                layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL,false)
             }
 
             with(favoriteServerRv) {
                 adapter = favoriteServerAdapter
                 isNestedScrollingEnabled = false
                 setHasFixedSize(false)
-                LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL,false)
+                layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL,false)
             }
 
             with(recentServerRv) {
                 adapter = recentServerAdapter
                 isNestedScrollingEnabled = false
                 setHasFixedSize(false)
-                LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL,false)
+                layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL,false)
             }
 
             with(highSpeedServerRv) {
                 adapter = highSpeedServerAdapter
                 isNestedScrollingEnabled = false
                 setHasFixedSize(false)
-                LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL,false)
+                layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL,false)
             }
             with(gamingServerRv) {
                 adapter = gamingServerAdapter
                 isNestedScrollingEnabled = false
                 setHasFixedSize(false)
-                LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL,false)
+                layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL,false)
             }
 
             with(streamingServerRv) {
                 adapter = streamingServerAdapter
                 isNestedScrollingEnabled = false
                 setHasFixedSize(false)
-                LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL,false)
+                layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL,false)
             }
             allTabInitialize()
         }
@@ -206,7 +204,7 @@ class ServerListFragment : Hilt_ServerListFragment() {
      * example, [US-a, DE-b, US-c] gives US:[a, c] then DE:[b]. The country name comes from the
      * first entry of each group. A null code forms its own group and is stored as "".
      */
-    private fun showDataToFreeRecycler(dataList: List<IpBundle>) {
+    fun showDataToFreeRecycler(dataList: List<IpBundle>) {
         val mycountryList = hashMapOf<Any, Any>()
         Log.e("allserver", dataList.toString())
         mycountryList.clear()
@@ -219,7 +217,7 @@ class ServerListFragment : Hilt_ServerListFragment() {
                 val isAllServerIp8888 = countryDetails.all { it.ip == "8.8.8.8" }
                 val countryName = countryDetails[0].countryName ?: ""
 
-                // Fields not named here, such as countryName and userId, take IpBundle's defaults
+                // Fields not named here, such as countryName and username, take IpBundle's defaults
                 // in the copies. The country name is carried on CountryDataClass instead. Null
                 // countryCode and serverCity become "".
                 val serverData = countryDetails.map {
@@ -256,7 +254,7 @@ class ServerListFragment : Hilt_ServerListFragment() {
      * Same grouping as showDataToFreeRecycler, fed with isFree == 0 entries and loaded into
      * premiumServerAdapter.
      */
-    private fun showDataToPremiumRecycler(dataList: List<IpBundle>) {
+    fun showDataToPremiumRecycler(dataList: List<IpBundle>) {
         val mycountryList = hashMapOf<Any, Any>()
         Log.e("allserver", dataList.toString())
         mycountryList.clear()
@@ -369,19 +367,11 @@ class ServerListFragment : Hilt_ServerListFragment() {
                         // The outer observer ignores its value. On each emission it registers the
                         // inner observer, which does the filtering.
                         serversViewModel.allserverList.observe(viewLifecycleOwner){  _ ->
-                            serversViewModel.allserverList.observe(viewLifecycleOwner){ serverList ->
-                                Log.d("DATALIST",serverList.toString())
-                                val filteredList = serverList.filter { it.isFree == 1}
-                                showDataToFreeRecycler(filteredList)
-                            }
+                            serversViewModel.allserverList.observe(viewLifecycleOwner, TabSelectedFreeListHandler(this@ServerListFragment))
 
                         }
                         serversViewModel.allserverList.observe(viewLifecycleOwner){  _ ->
-                            serversViewModel.allserverList.observe(viewLifecycleOwner){ serverList ->
-                                Log.d("DATALIST",serverList.toString())
-                                val filteredList = serverList.filter { it.isFree == 0}
-                                showDataToPremiumRecycler(filteredList)
-                            }
+                            serversViewModel.allserverList.observe(viewLifecycleOwner, TabSelectedPremiumListHandler(this@ServerListFragment))
 
                         }
                     }
@@ -403,13 +393,7 @@ class ServerListFragment : Hilt_ServerListFragment() {
                         // instead.
                         binding.freeAndPremiumServerLl.visibility = View.GONE
                         serversViewModel.allserverList.observe(viewLifecycleOwner) { _ ->
-                            serversViewModel.allserverList.observe(viewLifecycleOwner) { serverList ->
-                                Log.d("DATALIST", serverList.toString())
-                                // Only isFav == 1 passes. showDataToRecycler2 applies the same
-                                // test again.
-                                val filteredList = serverList.filter { it.isFav == 1 }
-                                showDataToRecycler2(filteredList)
-                            }
+                            serversViewModel.allserverList.observe(viewLifecycleOwner, TabSelectedFavoriteListHandler(this@ServerListFragment))
 
                         }
 
@@ -429,12 +413,7 @@ class ServerListFragment : Hilt_ServerListFragment() {
                         initData()
                         binding.freeAndPremiumServerLl.visibility = View.GONE
                         serversViewModel.allserverList.observe(viewLifecycleOwner) { _ ->
-                            serversViewModel.allserverList.observe(viewLifecycleOwner) { serverList ->
-                                Log.d("DATALIST", serverList.toString())
-                                // Only entries whose isrecent is exactly true are kept.
-                                val filteredList = serverList.filter { it.isrecent == true }
-                                showDataToRecyclerforRecent(filteredList)
-                            }
+                            serversViewModel.allserverList.observe(viewLifecycleOwner, TabSelectedRecentListHandler(this@ServerListFragment))
 
                         }
                     }
@@ -461,19 +440,11 @@ class ServerListFragment : Hilt_ServerListFragment() {
                         }
                         initData()
                         serversViewModel.allserverList.observe(viewLifecycleOwner){  _ ->
-                            serversViewModel.allserverList.observe(viewLifecycleOwner){ serverList ->
-                                Log.d("DATALIST",serverList.toString())
-                                val filteredList = serverList.filter { it.isFree == 1}
-                                showDataToFreeRecycler(filteredList)
-                            }
+                            serversViewModel.allserverList.observe(viewLifecycleOwner, FreeServersFilter(this@ServerListFragment))
 
                         }
                         serversViewModel.allserverList.observe(viewLifecycleOwner){  _ ->
-                            serversViewModel.allserverList.observe(viewLifecycleOwner){ serverList ->
-                                Log.d("DATALIST",serverList.toString())
-                                val filteredList = serverList.filter { it.isFree == 0}
-                                showDataToPremiumRecycler(filteredList)
-                            }
+                            serversViewModel.allserverList.observe(viewLifecycleOwner, PremiumServersFilter(this@ServerListFragment))
 
                         }
                     }
@@ -492,11 +463,7 @@ class ServerListFragment : Hilt_ServerListFragment() {
                         initData()
                         binding.freeAndPremiumServerLl.visibility = View.GONE
                         serversViewModel.allserverList.observe(viewLifecycleOwner) { _ ->
-                            serversViewModel.allserverList.observe(viewLifecycleOwner) { serverList ->
-                                Log.d("DATALIST", serverList.toString())
-                                val filteredList = serverList.filter { it.isFav == 1 }
-                                showDataToRecycler2(filteredList)
-                            }
+                            serversViewModel.allserverList.observe(viewLifecycleOwner, TabReselectedFavoriteListHandler(this@ServerListFragment))
 
                         }
 
@@ -518,11 +485,7 @@ class ServerListFragment : Hilt_ServerListFragment() {
                         binding.freeAndPremiumServerLl.visibility = View.GONE
 
                         serversViewModel.allserverList.observe(viewLifecycleOwner) { _ ->
-                            serversViewModel.allserverList.observe(viewLifecycleOwner) { serverList ->
-                                Log.d("DATALIST", serverList.toString())
-                                val filteredList = serverList.filter { it.isrecent == true }
-                                showDataToRecyclerforRecent(filteredList)
-                            }
+                            serversViewModel.allserverList.observe(viewLifecycleOwner, TabReselectedRecentListHandler(this@ServerListFragment))
 
                         }
                     }
@@ -566,12 +529,7 @@ class ServerListFragment : Hilt_ServerListFragment() {
             binding.freeAndPremiumServerLl.visibility=View.GONE
             serversViewModel.allserverList.observe(viewLifecycleOwner
             ) { _ ->
-                serversViewModel.allserverList.observe(viewLifecycleOwner) { serverList ->
-                    Log.d("DATALIST", serverList.toString())
-                    // Type 3 is the high-speed category here. Gaming uses 2 and streaming uses 1.
-                    val filteredList = serverList.filter { it.type == 3 }
-                    showDataToRecycler2(filteredList)
-                }
+                serversViewModel.allserverList.observe(viewLifecycleOwner, FastServerListHandler(this@ServerListFragment))
 
             }
         }
@@ -601,11 +559,7 @@ class ServerListFragment : Hilt_ServerListFragment() {
                 R.drawable.edit_button_bg)
 
             serversViewModel.allserverList.observe(viewLifecycleOwner) { _ ->
-                serversViewModel.allserverList.observe(viewLifecycleOwner) { serverList ->
-                    Log.d("DATALIST", serverList.toString())
-                    val filteredList = serverList.filter { it.type == 2 }
-                    showDataToRecycler2(filteredList)
-                }
+                serversViewModel.allserverList.observe(viewLifecycleOwner, GamingServerListHandler(this@ServerListFragment))
 
             }
         }
@@ -635,20 +589,17 @@ class ServerListFragment : Hilt_ServerListFragment() {
                 R.drawable.btn_server_bg)
 
             serversViewModel.allserverList.observe(viewLifecycleOwner) { _ ->
-                serversViewModel.allserverList.observe(viewLifecycleOwner) { serverList ->
-                    Log.d("DATALIST", serverList.toString())
-                    val filteredList = serverList.filter { it.type == 1 }
-                    showDataToRecycler2(filteredList)
-                }
+                serversViewModel.allserverList.observe(viewLifecycleOwner, StreamingServerListHandler(this@ServerListFragment))
 
             }
         }
 
 
         freeServerAdapter.setOnCityItemclick { citydata ->
-            serversViewModel.updateallpoptofalse(SessionManager.getUserMail()).observe(viewLifecycleOwner){_->
+            serversViewModel.updateallpoptofalse(SessionManager.getUserMail()).observe(viewLifecycleOwner){ done ->
                 SessionManager.setConnectedServer(false,citydata)
                 freeServerAdapter.notifyDataSetChanged()
+                ServerConnectHandler(this, citydata)(done)
             }
         }
 
@@ -656,9 +607,10 @@ class ServerListFragment : Hilt_ServerListFragment() {
             if (citydata.ip == "8.8.8.8") {
                 findNavController().navigate(R.id.planFragment)
             } else {
-                serversViewModel.updateallpoptofalse(SessionManager.getUserMail()).observe(viewLifecycleOwner){_->
+                serversViewModel.updateallpoptofalse(SessionManager.getUserMail()).observe(viewLifecycleOwner){ done ->
                     SessionManager.setConnectedServer(false,citydata)
                     premiumServerAdapter.notifyDataSetChanged()
+                    ServerConnectLoggingHandler(this, citydata)(done)
                 }
             }
         }
@@ -675,7 +627,7 @@ class ServerListFragment : Hilt_ServerListFragment() {
                 val fav: Fav =
                     Fav(
                         ipId = it.ipId,
-                        userId = SessionManager.getUserMail(),
+                        username = SessionManager.getUserMail(),
                         type = it.type,
                         ipName = it.ipName,
                         isFav = it.isFav,
@@ -720,7 +672,7 @@ class ServerListFragment : Hilt_ServerListFragment() {
                         val fav: Fav =
                             Fav(
                                 ipId = it.ipId,
-                                userId = SessionManager.getUserMail(),
+                                username = SessionManager.getUserMail(),
                                 type = it.type,
                                 ipName = it.ipName,
                                 isFav = it.isFav,
@@ -762,7 +714,7 @@ class ServerListFragment : Hilt_ServerListFragment() {
                         val fav: Fav =
                             Fav(
                                 ipId = it.ipId,
-                                userId = SessionManager.getUserMail(),
+                                username = SessionManager.getUserMail(),
                                 type = it.type,
                                 ipName = it.ipName,
                                 isFav = it.isFav,
@@ -789,20 +741,7 @@ class ServerListFragment : Hilt_ServerListFragment() {
         }
 
 
-        // This runs on Dispatchers.IO in a new scope that is not cancelled with the fragment. It
-        // always deletes the Fav row when ipName is non-null, whatever isFav holds, and notifies
-        // no adapter.
-        favoriteServerAdapter.setOnFavclick {
-            CoroutineScope(Dispatchers.IO).launch {
-                serversViewModel.changeServersFavStatus(it.ipId, it.isFav, SessionManager.getUserMail())
-                serversViewModel.changeRecentServersFavStatus(it.ipId, it.isFav, SessionManager.getUserMail())
-                if (it.ipName != null) {
-                    serversViewModel.deleteintofavdb(it.ipName, SessionManager.getUserMail())
-                }
-
-
-            }
-        }
+        favoriteServerAdapter.setOnFavclick { FavoriteToggleTask(it, this)() }
 
         streamingServerAdapter.setOnFavclick {
             if (it.ip == "8.8.8.8") {
@@ -824,7 +763,7 @@ class ServerListFragment : Hilt_ServerListFragment() {
                     val fav: Fav =
                         Fav(
                             ipId = it.ipId,
-                            userId = SessionManager.getUserMail(),
+                            username = SessionManager.getUserMail(),
                             type = it.type,
                             ipName = it.ipName,
                             isFav = it.isFav,
@@ -863,7 +802,7 @@ class ServerListFragment : Hilt_ServerListFragment() {
                     val fav: Fav =
                         Fav(
                             ipId = it.ipId,
-                            userId = SessionManager.getUserMail(),
+                            username = SessionManager.getUserMail(),
                             type = it.type,
                             ipName = it.ipName,
                             isFav = it.isFav,
@@ -903,7 +842,7 @@ class ServerListFragment : Hilt_ServerListFragment() {
                     val fav: Fav =
                         Fav(
                             ipId = it.ipId,
-                            userId = SessionManager.getUserMail(),
+                            username = SessionManager.getUserMail(),
                             type = it.type,
                             ipName = it.ipName,
                             isFav = it.isFav,
@@ -944,7 +883,7 @@ class ServerListFragment : Hilt_ServerListFragment() {
                     val fav: Fav =
                         Fav(
                             ipId = it.ipId,
-                            userId = SessionManager.getUserMail(),
+                            username = SessionManager.getUserMail(),
                             type = it.type,
                             ipName = it.ipName,
                             isFav = it.isFav,
@@ -969,9 +908,10 @@ class ServerListFragment : Hilt_ServerListFragment() {
             if (citydata.ip == "8.8.8.8") {
                 findNavController().navigate(R.id.planFragment)
             } else {
-                serversViewModel.updateallpoptofalse(SessionManager.getUserMail()).observe(viewLifecycleOwner){_->
+                serversViewModel.updateallpoptofalse(SessionManager.getUserMail()).observe(viewLifecycleOwner){ done ->
                     SessionManager.setConnectedServer(false,citydata)
                     favoriteServerAdapter.notifyDataSetChanged()
+                    ServerConnectCallback16(this, citydata)(done)
                 }
             }
         }
@@ -980,9 +920,10 @@ class ServerListFragment : Hilt_ServerListFragment() {
             if (citydata.ip == "8.8.8.8") {
                 findNavController().navigate(R.id.planFragment)
             } else {
-                serversViewModel.updateallpoptofalse(SessionManager.getUserMail()).observe(viewLifecycleOwner){_->
+                serversViewModel.updateallpoptofalse(SessionManager.getUserMail()).observe(viewLifecycleOwner){ done ->
                     SessionManager.setConnectedServer(false,citydata)
                     streamingServerAdapter.notifyDataSetChanged()
+                    ServerConnectCallback17(this, citydata)(done)
                 }
             }
         }
@@ -991,9 +932,10 @@ class ServerListFragment : Hilt_ServerListFragment() {
             if (citydata.ip == "8.8.8.8") {
                 findNavController().navigate(R.id.planFragment)
             } else {
-                serversViewModel.updateallpoptofalse(SessionManager.getUserMail()).observe(viewLifecycleOwner){_->
+                serversViewModel.updateallpoptofalse(SessionManager.getUserMail()).observe(viewLifecycleOwner){ done ->
                     SessionManager.setConnectedServer(false,citydata)
                     gamingServerAdapter.notifyDataSetChanged()
+                    ServerConnectCallback18(this, citydata)(done)
                 }
             }
         }
@@ -1002,9 +944,10 @@ class ServerListFragment : Hilt_ServerListFragment() {
             if (citydata.ip == "8.8.8.8") {
                 findNavController().navigate(R.id.planFragment)
             } else {
-                serversViewModel.updateallpoptofalse(SessionManager.getUserMail()).observe(viewLifecycleOwner){_->
+                serversViewModel.updateallpoptofalse(SessionManager.getUserMail()).observe(viewLifecycleOwner){ done ->
                     SessionManager.setConnectedServer(false,citydata)
                     highSpeedServerAdapter.notifyDataSetChanged()
+                    ServerConnectCallback19(this, citydata)(done)
                 }
             }
         }
@@ -1014,22 +957,21 @@ class ServerListFragment : Hilt_ServerListFragment() {
             if (citydata.ip == "8.8.8.8") {
                 findNavController().navigate(R.id.planFragment)
             } else {
-                serversViewModel.updateallpoptofalse(SessionManager.getUserMail()).observe(viewLifecycleOwner){_->
+                serversViewModel.updateallpoptofalse(SessionManager.getUserMail()).observe(viewLifecycleOwner){ done ->
                     SessionManager.setConnectedServer(false,citydata)
                     recentServerAdapter.notifyDataSetChanged()
+                    ServerConnectCallback20(this, citydata)(done)
                 }
             }
         }
     }
 
     /**
-     * Every caller's list ends up in favoriteServerAdapter, including the high-speed, gaming and
-     * streaming buttons. Entries whose isFav is not 1 are dropped here even when the caller
-     * filtered by type, so a category list shows only favourited servers of that type. Each copy
-     * carries the current session mail as userId. An empty input loads an empty list and clears
+     * Loads favoriteServerAdapter with the entries whose isFav is 1. Each copy
+     * carries the current session mail as username. An empty input loads an empty list and clears
      * the adapter.
      */
-    private fun showDataToRecycler2(dataList: List<IpBundle>) {
+    fun showDataToRecycler2(dataList: List<IpBundle>) {
         val allcountrylist: ArrayList<IpBundle> = arrayListOf()
         Log.d("Fav Country", dataList.toString())
         dataList.forEach {
@@ -1037,7 +979,7 @@ class ServerListFragment : Hilt_ServerListFragment() {
                 val fav: IpBundle =
                     IpBundle(
                         ipId = it.ipId,
-                        userId = SessionManager.getUserMail(),
+                        username = SessionManager.getUserMail(),
                         type = it.type,
                         ipName = it.ipName,
                         isFav = it.isFav,
@@ -1059,10 +1001,10 @@ class ServerListFragment : Hilt_ServerListFragment() {
     }
 
     /**
-     * Keeps only entries whose isrecent is true, copies each with the session mail as userId, and
+     * Keeps only entries whose isrecent is true, copies each with the session mail as username, and
      * loads recentServerAdapter. An empty input clears the list.
      */
-    private fun showDataToRecyclerforRecent(dataList: List<IpBundle>) {
+    fun showDataToRecyclerforRecent(dataList: List<IpBundle>) {
         val allcountrylist: ArrayList<IpBundle> = arrayListOf()
         Log.d("Recent Country", dataList.toString())
         dataList.forEach {
@@ -1070,7 +1012,7 @@ class ServerListFragment : Hilt_ServerListFragment() {
                 val fav: IpBundle =
                     IpBundle(
                         ipId = it.ipId,
-                        userId = SessionManager.getUserMail(),
+                        username = SessionManager.getUserMail(),
                         type = it.type,
                         ipName = it.ipName,
                         isFav = it.isFav,
@@ -1096,13 +1038,13 @@ class ServerListFragment : Hilt_ServerListFragment() {
 
         val titleView =
             LayoutInflater.from(requireContext()).inflate(R.layout.custom_title_layout_two, null)
-        val titleTextView = titleView.findViewById<TextView>(R.id.customTitleTextView)
+        val titleTextView = titleView.findViewById<TextView>(R.id.customTitleTextView)!!
         alertDialogBuilder.setCustomTitle(titleView)
 
         val positiveButtonView =
             LayoutInflater.from(requireContext()).inflate(R.layout.custom_dialouge_button_two, null)
-        val positiveButton = positiveButtonView.findViewById<MaterialButton>(R.id.customPositiveButton)
-        val negativeButton = positiveButtonView.findViewById<MaterialButton>(R.id.customNegativeButton)
+        val positiveButton = positiveButtonView.findViewById<MaterialButton>(R.id.customPositiveButton)!!
+        val negativeButton = positiveButtonView.findViewById<MaterialButton>(R.id.customNegativeButton)!!
         // The status is compared as the string "3". That value selects the expired-user texts, and
         // any other value selects the free-user texts.
         if (SessionManager.getUserStatus()=="3"){
