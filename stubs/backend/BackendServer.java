@@ -432,11 +432,11 @@ public class BackendServer {
         }
         if (f.equals("serverslist.json")) {                   // utils.ServersListResponse shape
             Acct a = byDevice(q.getOrDefault("macaddress", ""));
-            boolean paid = a != null && plan(a) == Plan.PAID;
+            boolean vipShown = a != null && plan(a) != Plan.FREE;  // expired accounts see them too (the app locks them)
             List<Object> vip = new ArrayList<>(), free = new ArrayList<>();
             for (Srv s : servers) {
                 Map<String, Object> m = obj("country", s.country, "countrycode", s.cc, "region", s.city, "ipaddress", s.ip);
-                if (s.free == 1) free.add(m); else if (paid) vip.add(m);
+                if (s.free == 1) free.add(m); else if (vipShown) vip.add(m);
             }
             return json(obj("answer", "OK", "servers", vip, "freeServers", free, "privateServers", List.of()));
         }

@@ -40,8 +40,9 @@ class MainActivity : Hilt_MainActivity() {
     fun initializeAdmob() {
     }
 
-    /** Reconnects to the last used server for the older server screens (legacy issue fills this in). */
+    /** Reconnects for the older server screens, through the app's own connect. */
     fun connectLastUsedVpn() {
+        startCon()
     }
 
     override fun onDestroy() {
