@@ -59,7 +59,7 @@ public class Legacy3CertTest {
         other.delete();
         String keytool = System.getProperty("java.home") + "/bin/keytool";
         new ProcessBuilder(keytool, "-genkeypair", "-keystore", other.getPath(), "-storetype", "PKCS12", "-storepass", "changeit",
-                "-alias", "other", "-keyalg", "EC", "-dname", "CN=other", "-ext", "SAN=ip:127.0.0.1").inheritIO().start().waitFor();
+                "-alias", "other", "-keyalg", "EC", "-dname", "CN=other", "-ext", "SAN=ip:127.0.0.1").start().waitFor();
         HttpsServer unknown = serve(new FileInputStream(other));
         try {
             assertEquals(200, get(bundled, pinned, new NullHostNameVerifier()));
