@@ -61,6 +61,9 @@ public final class FragmentHomeBinding implements ViewBinding {
   public final TextView ipValue;
 
   @NonNull
+  public final TextView iptext;
+
+  @NonNull
   public final TextView serverCityName;
 
   @NonNull
@@ -82,7 +85,7 @@ public final class FragmentHomeBinding implements ViewBinding {
       @NonNull ImageView connectimage2, @NonNull TextView durationTv,
       @NonNull Guideline guideline, @NonNull ImageView icIp, @NonNull ImageView icState,
       @NonNull ConstraintLayout infoCons, @NonNull TextView ipStatetextid,
-      @NonNull TextView ipValue, @NonNull TextView serverCityName,
+      @NonNull TextView ipValue, @NonNull TextView iptext, @NonNull TextView serverCityName,
       @NonNull TextView serverCountryName, @NonNull ConstraintLayout servercontraint,
       @NonNull ConstraintLayout upgradePlanButton) {
     this.rootView = rootView;
@@ -98,6 +101,7 @@ public final class FragmentHomeBinding implements ViewBinding {
     this.infoCons = infoCons;
     this.ipStatetextid = ipStatetextid;
     this.ipValue = ipValue;
+    this.iptext = iptext;
     this.serverCityName = serverCityName;
     this.serverCountryName = serverCountryName;
     this.servercontraint = servercontraint;
@@ -219,6 +223,12 @@ public final class FragmentHomeBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.iptext;
+      TextView iptext = ViewBindings.findChildViewById(rootView, id);
+      if (iptext == null) {
+        break missingId;
+      }
+
       id = R.id.serverCityName;
       TextView serverCityName = ViewBindings.findChildViewById(rootView, id);
       if (serverCityName == null) {
@@ -247,7 +257,7 @@ public final class FragmentHomeBinding implements ViewBinding {
       // ClassCastException here.
       return new FragmentHomeBinding((ConstraintLayout) rootView, connectText, connectbutton,
           connectedServerCountryFlagIv, connectimage, connectimage2, durationTv, guideline, icIp,
-          icState, infoCons, ipStatetextid, ipValue, serverCityName, serverCountryName,
+          icState, infoCons, ipStatetextid, ipValue, iptext, serverCityName, serverCountryName,
           servercontraint, upgradePlanButton);
     }
     // id is the value stored just before the failed lookup. getResourceName throws

@@ -2,11 +2,14 @@ package com.evtevel.android.ui
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
+import androidx.navigation.NavType
 import androidx.navigation.createGraph
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.fragment
 import com.evtevel.android.R
 import com.evtevel.android.databinding.ActivityMainBinding
+import com.evtevel.android.ui.home.HomeFragment
 import com.evtevel.android.ui.onBoardandSplash.OnboardingFragment
 import com.evtevel.android.ui.onBoardandSplash.SplashFragment
 import dagger.hilt.android.AndroidEntryPoint
@@ -29,11 +32,18 @@ class MainActivity : Hilt_MainActivity() {
         navController.graph = navController.createGraph(startDestination = R.id.splashFragment) {
             fragment<SplashFragment>(R.id.splashFragment)
             fragment<OnboardingFragment>(R.id.onboardingFragment)
+            fragment<HomeFragment>(R.id.homeFragment) {
+                argument("startConnect") { type = NavType.BoolType; defaultValue = false }
+            }
         }
     }
 
-    /** Connects to the selected server (home issue fills this in). */
+    /** Connects to the selected server: home's own connect, or home opened with startConnect. */
     fun startCon() {
+        val host = supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment
+        val home = host.childFragmentManager.primaryNavigationFragment as? HomeFragment
+        if (home != null) home.binding.connectbutton.performClick()
+        else host.navController.navigate(R.id.homeFragment, bundleOf("startConnect" to true))
     }
 
     /** Loads the interstitial ad that home shows (settings issue fills this in). */

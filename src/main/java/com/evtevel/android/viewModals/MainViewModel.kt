@@ -80,6 +80,14 @@ class MainViewModel @Inject constructor(
         return data;
     }
 
+    /** Marks the server the tunnel is connected to as the user's one connected server row. */
+    fun saveConnectedServer(ipId: Int) {
+        CoroutineScope(Dispatchers.IO).launch {
+            mainRepository.updateAllToFalseForUser(SessionManager.userMail)
+            mainRepository.updateisconnected(ipId, true, false)
+        }
+    }
+
     fun updateLastConnectedTime(ipId: Int, name: String) {
         CoroutineScope(Dispatchers.IO).launch {
             mainRepository.updateLastConnectedTime(

@@ -9,11 +9,13 @@ import com.evtevel.android.repository.MainRepository
 import com.evtevel.android.room.dataClass.Fav
 import com.evtevel.android.room.dataClass.IpBundle
 import com.evtevel.android.room.dataClass.RecentServer
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ServersViewModel @Inject constructor(
     val mainRepository: MainRepository
 ) : ViewModel() {
@@ -174,4 +176,11 @@ class ServersViewModel @Inject constructor(
         }
     }
 
+    // Home calls these when a config reply says the server's private IP changed
+    // (isprivateipchanged); no stored column holds that property, so they leave the tables as they are.
+    fun changepropertyForallRecentServers(changed: Boolean, name: String, ipId: String) {}
+
+    fun changepropertyForallServers(changed: Boolean, name: String, ipId: String) {}
+
+    fun changeallFavServerList(changed: Boolean, name: String, ipId: String) {}
 }

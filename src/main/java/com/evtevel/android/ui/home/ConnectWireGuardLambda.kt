@@ -20,6 +20,6 @@ internal class ConnectWireGuardLambda(private val homeFragment: HomeFragment) :
         )
         // Tied to the view lifecycle, so the callback stops receiving once the view is destroyed.
         homeFragment.viewModel.getWireGuardConfig(connectionDetails)
-            .observe(homeFragment.viewLifecycleOwner, WireGuardConfigCallback)
+            .observe(homeFragment.viewLifecycleOwner, ConnectCommandConfigLogger)
     }
 }

@@ -47,7 +47,7 @@ class HomeFragment : Hilt_HomeFragment() {
 
     lateinit var binding: FragmentHomeBinding
     val viewModel: MainViewModel by viewModels()
-    private val serversViewModel: ServersViewModel by activityViewModels()
+    val serversViewModel: ServersViewModel by activityViewModels()
     lateinit var coreSdk: PhoenixVPN
     private val settingsViewModel: SettingsViewModel by viewModels()
 
@@ -119,6 +119,7 @@ class HomeFragment : Hilt_HomeFragment() {
                 // The observer receives the server loaded for lastSelectedServerIpId. It requires
                 // that server to exist, because a null value throws at the `!!` below.
                 viewModel.lastSelectedServer.observe(viewLifecycleOwner) { selected ->
+                    viewModel.lastSelectedServer.removeObservers(viewLifecycleOwner)
                     val bundle = selected!!
                     binding.serverCountryName.text = bundle.countryName
                     binding.serverCityName.text = bundle.ipName
@@ -242,6 +243,7 @@ class HomeFragment : Hilt_HomeFragment() {
             } else {
                 viewModel.getIndividualServerByIpId(SessionManager.lastSelectedServerIpId)
                 viewModel.lastSelectedServer.observe(viewLifecycleOwner) { selected ->
+                    viewModel.lastSelectedServer.removeObservers(viewLifecycleOwner)
                     val bundle = selected!!
                     binding.serverCountryName.text = bundle.countryName
                     binding.serverCityName.text = bundle.ipName
@@ -359,6 +361,7 @@ class HomeFragment : Hilt_HomeFragment() {
             if (SessionManager.userType == 3 || (SessionManager.isGuestMode && SessionManager.userType == 3)) {
                 viewModel.getIndividualServerByIpId(SessionManager.lastSelectedServerIpId)
                 viewModel.lastSelectedServer.observe(viewLifecycleOwner) { selected ->
+                    viewModel.lastSelectedServer.removeObservers(viewLifecycleOwner)
                     val bundle = selected!!
                     binding.serverCountryName.text = bundle.countryName
                     binding.serverCityName.text = bundle.ipName
@@ -461,6 +464,7 @@ class HomeFragment : Hilt_HomeFragment() {
             } else {
                 viewModel.getIndividualServerByIpId(SessionManager.lastSelectedServerIpId)
                 viewModel.lastSelectedServer.observe(viewLifecycleOwner) { selected ->
+                    viewModel.lastSelectedServer.removeObservers(viewLifecycleOwner)
                     val bundle = selected!!
                     binding.serverCountryName.text = bundle.countryName
                     binding.serverCityName.text = bundle.ipName
@@ -732,9 +736,9 @@ class HomeFragment : Hilt_HomeFragment() {
 
         // The IP shown comes from the `query` field of the location response. A non-successful
         // response or an empty body leaves the text unchanged.
-        val serverapis = Apiutilsgson.getAPIServicegson()
+        val serverapis = Apiutilsgson.APIServicegson
         //calling the api
-        serverapis.serverLocation.enqueue(object : Callback<ServerLocationResponse?> {
+        serverapis.getServerLocation().enqueue(object : Callback<ServerLocationResponse?> {
             @SuppressLint("SetTextI18n")
             override fun onResponse(
                 call: Call<ServerLocationResponse?>,
@@ -814,7 +818,7 @@ class HomeFragment : Hilt_HomeFragment() {
      * settingsViewModel.deviceList.
      */
     private fun initData() {
-        val udid = getUDID(requireActivity())
+        val udid = requireActivity().getUDID()
         settingsViewModel.getLoggedInDevices(udid)
     }
 
@@ -979,9 +983,9 @@ class HomeFragment : Hilt_HomeFragment() {
 
         val inflater = LayoutInflater.from(requireContext())
         val view_buttons = inflater.inflate(R.layout.custom_dialouge_button, null)
-        val buttonone = view_buttons.findViewById<MaterialButton>(R.id.customPositiveButton)
+        val buttonone = view_buttons.findViewById<MaterialButton>(R.id.customPositiveButton)!!
         val buttontwo =
-            view_buttons.findViewById<MaterialButton>(R.id.customNegativeButton)
+            view_buttons.findViewById<MaterialButton>(R.id.customNegativeButton)!!
 
         buttonone.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.brandColor))
         buttontwo.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.white))
@@ -1039,9 +1043,9 @@ class HomeFragment : Hilt_HomeFragment() {
         // FOR BUTOTNS
         var inflater = LayoutInflater.from(requireContext())
         var view_buttons = inflater.inflate(R.layout.custom_dialouge_button_two, null)
-        val buttonone = view_buttons.findViewById<MaterialButton>(R.id.customPositiveButton)
+        val buttonone = view_buttons.findViewById<MaterialButton>(R.id.customPositiveButton)!!
         val buttontwo =
-            view_buttons.findViewById<MaterialButton>(R.id.customNegativeButton)
+            view_buttons.findViewById<MaterialButton>(R.id.customNegativeButton)!!
 
         buttonone.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.brandColor))
         buttontwo.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.white))
