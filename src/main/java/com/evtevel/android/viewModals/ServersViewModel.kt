@@ -176,4 +176,11 @@ class ServersViewModel @Inject constructor(
         }
     }
 
+    // Home calls these when a config reply says the server's private IP changed
+    // (isprivateipchanged); no stored column holds that property, so they leave the tables as they are.
+    fun changepropertyForallRecentServers(changed: Boolean, name: String, ipId: String) {}
+
+    fun changepropertyForallServers(changed: Boolean, name: String, ipId: String) {}
+
+    fun changeallFavServerList(changed: Boolean, name: String, ipId: String) {}
 }
