@@ -7,6 +7,14 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.fragment
 import com.evtevel.android.R
 import com.evtevel.android.databinding.ActivityMainBinding
+import com.evtevel.android.ui.createAccount.CreateAccountPinFragment
+import com.evtevel.android.ui.createAccount.CreatePasswordFragment
+import com.evtevel.android.ui.createAccount.CreateaccountFragment
+import com.evtevel.android.ui.createAccount.SignUpDoneFragment
+import com.evtevel.android.ui.forgetPass.ForgetPasswordCreateFragment
+import com.evtevel.android.ui.forgetPass.ForgetPasswordFragment
+import com.evtevel.android.ui.forgetPass.ForgetPasswordPinFragment
+import com.evtevel.android.ui.login.LoginFragment
 import com.evtevel.android.ui.onBoardandSplash.OnboardingFragment
 import com.evtevel.android.ui.onBoardandSplash.SplashFragment
 import dagger.hilt.android.AndroidEntryPoint
@@ -29,6 +37,15 @@ class MainActivity : Hilt_MainActivity() {
         navController.graph = navController.createGraph(startDestination = R.id.splashFragment) {
             fragment<SplashFragment>(R.id.splashFragment)
             fragment<OnboardingFragment>(R.id.onboardingFragment)
+            fragment<LoginFragment>(R.id.loginFragment)
+            fragment<CreateaccountFragment>(R.id.createaccountFragment)
+            fragment<CreateAccountPinFragment>(R.id.createAccountPinFragment)
+            fragment<CreatePasswordFragment>(R.id.createPasswordFragment)
+            fragment<SignUpDoneFragment>(R.id.signUpDoneFragment)
+            fragment<ForgetPasswordFragment>(R.id.forgetPasswordFragment)
+            fragment<ForgetPasswordPinFragment>(R.id.forgetPasswordPinFragment)
+            fragment<ForgetPasswordCreateFragment>(R.id.forgetPasswordCreateFragment)
+            fragment<androidx.fragment.app.Fragment>(R.id.homeFragment) // TEMP
         }
     }
 
