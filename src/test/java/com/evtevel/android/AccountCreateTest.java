@@ -32,4 +32,14 @@ public class AccountCreateTest extends AccountTestBase {
         click(R.id.doneButton);
         waitFor(R.id.loginFragment);
     }
+
+    @Test
+    public void continueAsGuestGoesHome() throws Exception {
+        click(R.id.loginBtn);
+        waitFor(R.id.loginFragment);
+        click(R.id.gotosignupbutton);
+        waitFor(R.id.createaccountFragment);
+        click(R.id.goTOGuestButton);
+        waitFor(R.id.homeFragment);
+    }
 }

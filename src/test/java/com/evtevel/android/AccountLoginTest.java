@@ -34,4 +34,12 @@ public class AccountLoginTest extends AccountTestBase {
         click(R.id.loginButton);
         waitFor(R.id.createAccountPinFragment);
     }
+
+    @Test
+    public void continueAsGuestGoesHome() throws Exception {
+        click(R.id.loginBtn);
+        waitFor(R.id.loginFragment);
+        click(R.id.goTOGuestButton);
+        waitFor(R.id.homeFragment);
+    }
 }
