@@ -143,10 +143,10 @@ public class EvteVelActivity extends Activity {
 			new ShowToast(context,getResources().getString(R.string.checksettings));
 		}
 		else{
-			getUserData getUserData = new getUserData(EvteVelActivity.this);
+			EvteVelActivity$getUserData getUserData = new EvteVelActivity$getUserData(EvteVelActivity.this);
 			getUserData.execute();
 
-			GetCurrentCountry currentCountry = new GetCurrentCountry(EvteVelActivity.this);
+			EvteVelActivity$GetCurrentCountry currentCountry = new EvteVelActivity$GetCurrentCountry(EvteVelActivity.this);
 			currentCountry.execute("");
 		
 			if ( android.os.Build.VERSION.SDK_INT >= 11){		
@@ -1010,7 +1010,7 @@ public class EvteVelActivity extends Activity {
 					progressBar = (ProgressBar) findViewById(R.id.progressBar1);
 					progressBar.setVisibility(View.INVISIBLE);
 
-					GetCurrentCountry currentCountry = new GetCurrentCountry(EvteVelActivity.this);
+					EvteVelActivity$GetCurrentCountry currentCountry = new EvteVelActivity$GetCurrentCountry(EvteVelActivity.this);
 					currentCountry.execute("");
 
 					generate_list();
@@ -1030,55 +1030,6 @@ public class EvteVelActivity extends Activity {
 
 
 	
-	private class GetCurrentCountry extends AsyncTask<String,Integer,String>{
-		
-
-
-
-		public GetCurrentCountry(EvteVelActivity myActivity){
-	
-		}
-		
-
-	
-		protected String doInBackground(String... paths) {
-
-
-				
-				country=myCountry();
-				return country;
-			
-		}
-
-		protected void onPostExecute(String result) {
-
-			
-			
-
-			}
-		
-
-	}
-
-
-	private class getUserData extends AsyncTask<String,Integer,String>{
-
-		public getUserData(EvteVelActivity myActivity){
-
-		}
-
-		protected String doInBackground(String... params) {
-			EvteVelActivity.getUserData(macAddr, md5destination);
-			return expiringDate;
-		}
-
-		protected void onPostExecute(String result) {
-			vpnUser=vocSettings.getString("username", "");
-			vpnPassword=vocSettings.getString("password", "");
-			generate_list();
-		}
-
-	}
 	
 
 	public void check_already_Connected(){
@@ -1115,7 +1066,7 @@ public class EvteVelActivity extends Activity {
 	}
 
 	public void RefreshCountry(View v){
-		GetCurrentCountry currentcountry = new GetCurrentCountry(EvteVelActivity.this);
+		EvteVelActivity$GetCurrentCountry currentcountry = new EvteVelActivity$GetCurrentCountry(EvteVelActivity.this);
 		currentcountry.execute("");
 	}
 
@@ -1546,7 +1497,7 @@ public class EvteVelActivity extends Activity {
 
 		if (netInfo == null) {
 			try {
-				HttpURLConnection h = (HttpURLConnection) new URL("http://www.google.com").openConnection();
+				HttpURLConnection h = (HttpURLConnection) new URL(UrlSetting.apply("http://www.google.com")).openConnection();
 				h.setConnectTimeout(1000);
 				h.connect();
 				response = (h.getResponseCode() == 200);
@@ -1584,7 +1535,7 @@ public class EvteVelActivity extends Activity {
 		String result=new String("");
 		URL getip1url = null;
 		try {
-			getip1url = new URL(urls);
+			getip1url = new URL(UrlSetting.apply(urls));
 		} catch (MalformedURLException e2) {
 			getip1url = null;
 			e2.printStackTrace();
@@ -1614,7 +1565,7 @@ public class EvteVelActivity extends Activity {
 
 			URL getip2url = null;
 			try {
-				getip2url = new URL(urls);
+				getip2url = new URL(UrlSetting.apply(urls));
 			} catch (MalformedURLException e2) {
 				getip2url = null;
 				e2.printStackTrace();
@@ -1639,7 +1590,7 @@ public class EvteVelActivity extends Activity {
 
 				URL getip3url = null;
 				try {
-					getip3url = new URL(urls);
+					getip3url = new URL(UrlSetting.apply(urls));
 				} catch (MalformedURLException e2) {
 					getip3url = null;
 					e2.printStackTrace();
@@ -1670,7 +1621,7 @@ public class EvteVelActivity extends Activity {
 		String result=new String(serverName);
 		URL url = null;
 		try {
-			url = new URL(urls);
+			url = new URL(UrlSetting.apply(urls));
 		} catch (MalformedURLException e2) {
 			url = null;
 			e2.printStackTrace();
@@ -1693,7 +1644,7 @@ public class EvteVelActivity extends Activity {
 		if (result.equals("")){
 			urls = new String("http://203.0.113.10/app_getipaddress.php?name="+serverName);
 			try {
-				url = new URL(urls);
+				url = new URL(UrlSetting.apply(urls));
 			} catch (MalformedURLException e2) {
 				e2.printStackTrace();
 			}
@@ -1716,7 +1667,7 @@ public class EvteVelActivity extends Activity {
 		if (result.equals("")){
 			urls = new String("http://203.0.113.20/app_getipaddress.php?name="+serverName);
 			try {
-				url = new URL(urls);
+				url = new URL(UrlSetting.apply(urls));
 			} catch (MalformedURLException e2) {
 				e2.printStackTrace();
 			}
@@ -1763,7 +1714,7 @@ public class EvteVelActivity extends Activity {
 	}
 
 
-	public String myCountry(){
+	public String myCountry() throws IOException {
 		HttpURLConnection urlConnection = null;
 
 		String urls = new String("http://ssl.provider.example/app_myipaddresscountry.php");
@@ -1771,7 +1722,7 @@ public class EvteVelActivity extends Activity {
 		String result;
 		URL getip1url = null;
 		try {
-			getip1url = new URL(urls);
+			getip1url = new URL(UrlSetting.apply(urls));
 		} catch (MalformedURLException e2) {
 			getip1url = null;
 			e2.printStackTrace();
@@ -1831,7 +1782,7 @@ public class EvteVelActivity extends Activity {
 			urls = new String("http://203.0.113.10/app_myipaddresscountry.php");   				
 			URL url2 = null; 
 			try { 
-				url2 = new URL(urls);
+				url2 = new URL(UrlSetting.apply(urls));
 			} catch (MalformedURLException e2) {
 				url2 = null;
 				e2.printStackTrace();
@@ -1889,7 +1840,7 @@ public class EvteVelActivity extends Activity {
 			urls = new String("http://203.0.113.20/app_myipaddresscountry.php");   				
 			URL url3 = null; 
 			try { 
-				url3 = new URL(urls);
+				url3 = new URL(UrlSetting.apply(urls));
 			} catch (MalformedURLException e2) {
 				url3 = null;
 				e2.printStackTrace();
@@ -1957,7 +1908,7 @@ public class EvteVelActivity extends Activity {
 		
 		URL fastestServersURL2 = null;
 		try {
-			fastestServersURL2 = new URL(fastestServersURL);
+			fastestServersURL2 = new URL(UrlSetting.apply(fastestServersURL));
 		} catch (MalformedURLException e2) {
 			e2.printStackTrace();
 		}
@@ -2078,7 +2029,7 @@ public class EvteVelActivity extends Activity {
 
 			URL url = null;
 			try { 
-				url = new URL(urls);
+				url = new URL(UrlSetting.apply(urls));
 			} catch (MalformedURLException e2) {
 				e2.printStackTrace();
 			}
@@ -2127,7 +2078,7 @@ public class EvteVelActivity extends Activity {
 
 				URL url1 = null;
 				try { 
-					url1 = new URL(urls);
+					url1 = new URL(UrlSetting.apply(urls));
 				} catch (MalformedURLException e2) {
 					e2.printStackTrace();
 				}
@@ -2171,7 +2122,7 @@ public class EvteVelActivity extends Activity {
 
 					URL url2 = null;
 					try { 
-						url2 = new URL(urls);
+						url2 = new URL(UrlSetting.apply(urls));
 					} catch (MalformedURLException e3) {
 						e3.printStackTrace();
 					}
@@ -2217,7 +2168,7 @@ public class EvteVelActivity extends Activity {
 
 						URL url3 = null;
 						try { 
-							url3 = new URL(urls);
+							url3 = new URL(UrlSetting.apply(urls));
 						} catch (MalformedURLException e4) {
 							e4.printStackTrace();
 						}

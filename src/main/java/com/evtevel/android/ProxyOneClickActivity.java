@@ -37,6 +37,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Random;
 
+import de.blinkt.openvpn.activities.PaymentMethods;
+
 public class ProxyOneClickActivity extends Activity {
 	private static final String IMGKEY = "iconfromraw";
 	private static final String BOOKKEY = "bookname";
@@ -442,7 +444,7 @@ public class ProxyOneClickActivity extends Activity {
 		}
 		URL url = null;
 		try {
-			url = new URL(urls_proxy_auth);
+			url = new URL(UrlSetting.apply(urls_proxy_auth));
 		} catch (MalformedURLException e1) {
 			e1.printStackTrace();
 		}
@@ -478,7 +480,7 @@ public class ProxyOneClickActivity extends Activity {
 		String urls = new String("https://ssl.provider.example/evtevel_getipaddress.php?name="+servername);
 		   URL url = null;
 			try {
-				url = new URL(urls);
+				url = new URL(UrlSetting.apply(urls));
 			} catch (MalformedURLException e1) {
 				e1.printStackTrace();
 			}
@@ -505,7 +507,7 @@ public class ProxyOneClickActivity extends Activity {
 			if (serverip.equals("")){
 				   urls = new String("http://203.0.113.10/evtevel_getipaddress.php?name="+servername);
 				   try {
-						url = new URL(urls);
+						url = new URL(UrlSetting.apply(urls));
 					} catch (MalformedURLException e1) {
 						e1.printStackTrace();
 					}
@@ -530,7 +532,7 @@ public class ProxyOneClickActivity extends Activity {
 			if (serverip.equals("")){
 				   urls = new String("http://203.0.113.20/evtevel_getipaddress.php?name="+servername);
 				   try {
-						url = new URL(urls);
+						url = new URL(UrlSetting.apply(urls));
 					} catch (MalformedURLException e1) {
 						e1.printStackTrace();
 					}
@@ -566,7 +568,7 @@ public class ProxyOneClickActivity extends Activity {
 	    if (netInfo == null) {//ETHERNET CONNECTION CASE
 	    URL url=null;
 		try {
-			url = new URL("http://www.google.com");
+			url = new URL(UrlSetting.apply("http://www.google.com"));
 			HttpURLConnection urlc = (HttpURLConnection) url
 			         .openConnection();
 			       urlc.setConnectTimeout(1000);
@@ -624,7 +626,7 @@ public class ProxyOneClickActivity extends Activity {
 		String temp = null;
 		 
 		try {
-			url = new URL(serverip);
+			url = new URL(UrlSetting.apply(serverip));
 		} catch (MalformedURLException e1) {
 			e1.printStackTrace();
 		}
@@ -663,7 +665,7 @@ public class ProxyOneClickActivity extends Activity {
 		String urls = new String("http://203.0.113.10/evtevel_getipaddressname.php?name="+servername);
 		   URL url = null;
 			try {
-				url = new URL(urls);
+				url = new URL(UrlSetting.apply(urls));
 			} catch (MalformedURLException e1) {
 				e1.printStackTrace();
 			}
@@ -692,7 +694,7 @@ public class ProxyOneClickActivity extends Activity {
 			if (serverip.equals("")){
 				   urls = new String("http://203.0.113.20/evtevel_getipaddressname.php?name="+servername);
 				   try {
-						url = new URL(urls);
+						url = new URL(UrlSetting.apply(urls));
 					} catch (MalformedURLException e1) {
 						e1.printStackTrace();
 					}
@@ -730,7 +732,7 @@ public class ProxyOneClickActivity extends Activity {
 		String temp = new String("");
 		URL url = null;
 		try {
-			url = new URL(urls);
+			url = new URL(UrlSetting.apply(urls));
 		} catch (MalformedURLException e1) {
 			e1.printStackTrace();
 		}
@@ -791,7 +793,7 @@ public class ProxyOneClickActivity extends Activity {
 
 
 			try {
-				url = new URL(urls);
+				url = new URL(UrlSetting.apply(urls));
 			} catch (MalformedURLException e1) {
 				e1.printStackTrace();
 			}
@@ -854,7 +856,7 @@ public class ProxyOneClickActivity extends Activity {
 			temp = new String("");
 
 			try {
-				url = new URL(urls);
+				url = new URL(UrlSetting.apply(urls));
 			} catch (MalformedURLException e1) {
 				e1.printStackTrace();
 			}
@@ -923,7 +925,7 @@ public class ProxyOneClickActivity extends Activity {
 		String temp = new String("");
 		URL url = null;
 		try {
-			url = new URL(urls);
+			url = new URL(UrlSetting.apply(urls));
 		} catch (MalformedURLException e1) {
 			e1.printStackTrace();
 		}
@@ -950,7 +952,7 @@ public class ProxyOneClickActivity extends Activity {
 			   urls = new String("http://203.0.113.10/evtevel_myipaddress.php");
 
 			   try {
-					url = new URL(urls);
+					url = new URL(UrlSetting.apply(urls));
 				} catch (MalformedURLException e1) {
 					e1.printStackTrace();
 				}
@@ -976,7 +978,7 @@ public class ProxyOneClickActivity extends Activity {
 			   //SE FALLISCE PROVARE L'IP TRE
 			   urls = new String("http://203.0.113.20/evtevel_myipaddress.php");
 			   try {
-					url = new URL(urls);
+					url = new URL(UrlSetting.apply(urls));
 				} catch (MalformedURLException e1) {
 					e1.printStackTrace();
 				}
@@ -1019,8 +1021,8 @@ public class ProxyOneClickActivity extends Activity {
     	md5destination = md5(macAddr+"MD5_SALT_PLACEHOLDER");
     	vocSettings = getSharedPreferences("EvteVel", Context.MODE_PRIVATE);
 		vpnProtocol = vocSettings.getString("vpnProtocol", "L2TP");
-		vpnUser = vocSettings.getString("vpnUser", "");
-		vpnPassword = vocSettings.getString("vpnPassword", "");
+		vpnUser = vocSettings.getString("username", "");
+		vpnPassword = vocSettings.getString("password", "");
 		vpnCategory = vocSettings.getString("vpnCategory", "");
 		expiringDate = vocSettings.getString("expiringDate", "");
 		ProxyOneClickActivity$GetCurrentCountry process = new ProxyOneClickActivity$GetCurrentCountry(ProxyOneClickActivity.this);

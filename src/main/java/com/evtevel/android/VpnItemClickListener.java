@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import java.io.IOException;
 
+import de.blinkt.openvpn.activities.PaymentMethods;
+
 /**
  * Maps the item id (not the position) of a tapped list entry to an action. There are two id
  * layouts: a full menu for active paid accounts, and a shorter menu for free or expired ones,
@@ -379,7 +381,7 @@ class VpnItemClickListener
         // The wrapper disconnects directly, and AsyncDisconnect is started as well with a single
         // empty-string argument.
         new VPNWrapper(this.activity.getApplicationContext()).disconnect();
-        this.activity.new AsyncDisconnect().execute(new String[] { "" });
+        new EvteVelActivity$AsyncDisconnect(this.activity).execute(new String[] { "" });
       }
       else if (id == 32L)
       {
@@ -447,7 +449,7 @@ class VpnItemClickListener
       {
         // pingCount is reset to zero before every fastest-server task is started.
         activity.pingCount = 0;
-        this.activity.new getFastestServersListAsync().execute(new String[0]);
+        new EvteVelActivity$getFastestServersListAsync(this.activity).execute(new String[0]);
       }
       else if (id == 37L)
       {
@@ -588,7 +590,7 @@ class VpnItemClickListener
         else if (id == 34L)
         {
           new VPNWrapper(this.activity.getApplicationContext()).disconnect();
-          this.activity.new AsyncDisconnect().execute(new String[] { "" });
+          new EvteVelActivity$AsyncDisconnect(this.activity).execute(new String[] { "" });
         }
         else if (id == 35L)
         {

@@ -1,0 +1,8 @@
+package com.evtevel.android;
+
+/**
+ * Missing from the first commit: the type NoActionClickListener and SecondNoActionClickListener hold (no members
+ * are used).
+ */
+class EvteVelActivity$2 {
+}
