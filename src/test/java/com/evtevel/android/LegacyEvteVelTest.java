@@ -80,6 +80,11 @@ public class LegacyEvteVelTest {
         // FREE account: the first row answers with the trailer message
         click(list, 0);
         assertEquals(a.getString(R.string.yttrailerstring), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        click(list, 5);
+        Intent account = shadowOf(a).getNextStartedActivity();
+        assertEquals(MyAccountActivity.class.getName(), account.getComponent().getClassName());
+        assertEquals("FREE", account.getStringExtra("vpnCategory"));
+        Robolectric.buildActivity(MyAccountActivity.class, account).setup();
     }
 
     @Test
