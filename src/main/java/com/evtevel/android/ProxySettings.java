@@ -2,11 +2,14 @@ package com.evtevel.android;
 
 import android.content.Context;
 
-/** Sets the HTTP(S) proxy the app's connections use; an empty host clears it. */
+/**
+ * Missing from the first commit; written from its callers: sets the HTTP(S) proxy the app's
+ * connections use; an empty host or port 0 clears it.
+ */
 public class ProxySettings {
     public static boolean setProxy(Context context, String host, int port) {
         for (String scheme : new String[] {"http", "https"}) {
-            if (host.isEmpty()) {
+            if (host.isEmpty() || port == 0) {
                 System.clearProperty(scheme + ".proxyHost");
                 System.clearProperty(scheme + ".proxyPort");
             } else {
