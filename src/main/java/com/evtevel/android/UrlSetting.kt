@@ -1,6 +1,7 @@
 package com.evtevel.android
 
 import java.net.URI
+import java.net.URISyntaxException
 
 /**
  * The one setting that points the app at another backend: when the system property
@@ -14,7 +15,11 @@ object UrlSetting {
         val backend = System.getProperty("evtevel.backend") ?: System.getenv("EVTEVEL_BACKEND")
         if (backend.isNullOrEmpty()) return url
         val to = URI(backend)
-        val from = URI(url)
+        val from = try {
+            URI(url)
+        } catch (e: URISyntaxException) {
+            return url // not a URL the setting can move; the caller's own request fails as before
+        }
         return URI(to.scheme, from.rawUserInfo, to.host, to.port, from.rawPath, null, null).toString() +
             (if (from.rawQuery != null) "?" + from.rawQuery else "")
     }
