@@ -32,6 +32,9 @@ fun Activity.getUDID(): String {
     )
 }
 
+@JvmName("getUDIDOf")
+fun getUDID(activity: Activity): String = activity.getUDID()
+
 fun getDeviceCountryCode(context: Context): String {
 
     val tm = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager

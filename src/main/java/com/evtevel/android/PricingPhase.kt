@@ -11,3 +11,6 @@ data class PricingPhase(
     val recurrenceMode:Int,
 
     )
+
+/** The pricing phases of one offer, in the order they were given in. */
+data class PricingPhases(val pricingPhaseList: List<PricingPhase>)

@@ -5,7 +5,7 @@ package com.evtevel.android
  */
 data class ProductDetails(
     val productId: String, //idOfTheProduct
-    val type: String,
+    val productType: String,
     val title: String, //Name of the product
     val name: String, //Name of the product
     val localizedIn: List<String>,

@@ -4,7 +4,7 @@ package com.evtevel.android
  * One offer of a base plan; pricingPhases keeps the order it was given in.
  */
 data class SubscriptionOfferDetails(
-    val offerIdToken: String,
+    val offerToken: String,
     val basePlanId: String,
-    val pricingPhases: List<PricingPhase>,
+    val pricingPhases: PricingPhases,
 )

@@ -9,6 +9,10 @@ class PhoenixVPN private constructor(private val context: Context) {
 
     val connectedStatus = MutableLiveData(VPNStatus.DISCONNECTED)
 
+    val isVpnConnected: Boolean get() = connectedStatus.value == VPNStatus.CONNECTED // TEMP: the home issue brings the tunnel
+
+    fun disconnect() { connectedStatus.value = VPNStatus.DISCONNECTED } // TEMP: the home issue brings the tunnel
+
     companion object {
         @JvmStatic
         fun init(context: Context): PhoenixVPN = PhoenixVPN(context.applicationContext)

@@ -1,6 +1,8 @@
 package com.evtevel.android.api
 
 import android.app.Application
+import android.os.Handler
+import android.os.Looper
 
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
@@ -68,6 +70,8 @@ object RetrofitUtils {
             .addConverterFactory(GsonConverterFactory.create(gson))
             .baseUrl(baseUrl)
             .client(httpClient)
+            // Retrofit's Android default (callbacks on the main thread), which it picks only on a Dalvik VM
+            .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
             .build()
     }
 

@@ -5,10 +5,16 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.createGraph
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.fragment
+import com.evtevel.android.PdfViewFragment
 import com.evtevel.android.R
 import com.evtevel.android.databinding.ActivityMainBinding
 import com.evtevel.android.ui.onBoardandSplash.OnboardingFragment
 import com.evtevel.android.ui.onBoardandSplash.SplashFragment
+import com.evtevel.android.ui.settings.DeviceListFragment
+import com.evtevel.android.ui.settings.FeedBackFragment
+import com.evtevel.android.ui.settings.PlanFragment
+import com.evtevel.android.ui.settings.SettingsFragment
+import com.evtevel.android.ui.settings.SupportFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
@@ -29,6 +35,13 @@ class MainActivity : Hilt_MainActivity() {
         navController.graph = navController.createGraph(startDestination = R.id.splashFragment) {
             fragment<SplashFragment>(R.id.splashFragment)
             fragment<OnboardingFragment>(R.id.onboardingFragment)
+            fragment<SettingsFragment>(R.id.settingsFragment)
+            fragment<DeviceListFragment>(R.id.deviceListFragment)
+            fragment<FeedBackFragment>(R.id.feedBackFragment)
+            fragment<SupportFragment>(R.id.supportFragment)
+            fragment<PlanFragment>(R.id.planFragment)
+            fragment<PdfViewFragment>(R.id.pdfViewFragment)
+            fragment<androidx.fragment.app.Fragment>(R.id.loginFragment) // TEMP
         }
     }
 
@@ -36,7 +49,7 @@ class MainActivity : Hilt_MainActivity() {
     fun startCon() {
     }
 
-    /** Loads the interstitial ad that home shows (settings issue fills this in). */
+    /** Loads the interstitial ad that home shows: AdMob is not usable here (stubs/ stand-in), so none is loaded. */
     fun initializeAdmob() {
     }
 

@@ -9,11 +9,13 @@ import com.evtevel.android.repository.MainRepository
 import com.evtevel.android.room.dataClass.Fav
 import com.evtevel.android.room.dataClass.IpBundle
 import com.evtevel.android.room.dataClass.RecentServer
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ServersViewModel @Inject constructor(
     val mainRepository: MainRepository
 ) : ViewModel() {

@@ -394,7 +394,7 @@ class PlanFragment : Hilt_PlanFragment(), PurchasesUpdatedListener {
                 packageItem = planAdapter.getItemById(SessionManager.selectedPlanId)!!
             }
 
-            planAdapter.setOnCityClicked {
+            planAdapter.onCityClicked = {
 
                 SessionManager.selectedPlanId = it.id
                 packageItem = PackageItem(
