@@ -7,6 +7,7 @@ import androidx.navigation.NavType
 import androidx.navigation.createGraph
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.fragment
+import com.evtevel.android.PdfViewFragment
 import com.evtevel.android.R
 import com.evtevel.android.databinding.ActivityMainBinding
 import com.evtevel.android.ui.home.HomeFragment
@@ -21,6 +22,11 @@ import com.evtevel.android.ui.login.LoginFragment
 import com.evtevel.android.ui.onBoardandSplash.OnboardingFragment
 import com.evtevel.android.ui.onBoardandSplash.SplashFragment
 import com.evtevel.android.ui.server.ServerListFragment
+import com.evtevel.android.ui.settings.DeviceListFragment
+import com.evtevel.android.ui.settings.FeedBackFragment
+import com.evtevel.android.ui.settings.PlanFragment
+import com.evtevel.android.ui.settings.SettingsFragment
+import com.evtevel.android.ui.settings.SupportFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
@@ -42,7 +48,6 @@ class MainActivity : Hilt_MainActivity() {
             fragment<SplashFragment>(R.id.splashFragment)
             fragment<OnboardingFragment>(R.id.onboardingFragment)
             fragment<ServerListFragment>(R.id.serverListFragment)
-            fragment<androidx.fragment.app.Fragment>(R.id.planFragment) // TEMP
             fragment<HomeFragment>(R.id.homeFragment) {
                 argument("startConnect") { type = NavType.BoolType; defaultValue = false }
             }
@@ -54,6 +59,12 @@ class MainActivity : Hilt_MainActivity() {
             fragment<ForgetPasswordFragment>(R.id.forgetPasswordFragment)
             fragment<ForgetPasswordPinFragment>(R.id.forgetPasswordPinFragment)
             fragment<ForgetPasswordCreateFragment>(R.id.forgetPasswordCreateFragment)
+            fragment<SettingsFragment>(R.id.settingsFragment)
+            fragment<DeviceListFragment>(R.id.deviceListFragment)
+            fragment<FeedBackFragment>(R.id.feedBackFragment)
+            fragment<SupportFragment>(R.id.supportFragment)
+            fragment<PlanFragment>(R.id.planFragment)
+            fragment<PdfViewFragment>(R.id.pdfViewFragment)
         }
     }
 
@@ -65,7 +76,7 @@ class MainActivity : Hilt_MainActivity() {
         else host.navController.navigate(R.id.homeFragment, bundleOf("startConnect" to true))
     }
 
-    /** Loads the interstitial ad that home shows (settings issue fills this in). */
+    /** Loads the interstitial ad that home shows: AdMob is not usable here (stubs/ stand-in), so none is loaded. */
     fun initializeAdmob() {
     }
 

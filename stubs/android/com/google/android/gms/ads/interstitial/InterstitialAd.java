@@ -1,5 +1,5 @@
-// Stand-in for AdMob's InterstitialAd (play-services-ads is not usable here): an ad the app shows if one
-// was loaded; none is ever served here.
+// Stand-in for Google Mobile Ads' InterstitialAd (AdMob is not usable here): nothing loads one, so there is never
+// an ad to show.
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
