@@ -24,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -91,6 +92,8 @@ public class ServerListTest {
     @Before
     public void openServerList() throws Exception {
         TestBackend.start();
+        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID, "servers-" + System.nanoTime());
         c = Robolectric.buildActivity(MainActivity.class).setup();
         a = c.get();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
