@@ -175,9 +175,9 @@ public class CountryUtils {
             case "404":
                 return R.drawable.kenya;
             case "408":
-                return R.drawable.south_korea;
-            case "410":
                 return R.drawable.north_korea;
+            case "410":
+                return R.drawable.south_korea;
             case "414":
                 return R.drawable.kuwait;
             case "417":
@@ -227,7 +227,7 @@ public class CountryUtils {
             case "499":
                 return R.drawable.montenegro;
             case "500":
-                return R.drawable.montenegro;
+                return R.drawable.montserrat;
             case "504":
                 return R.drawable.morocco;
             case "508":
