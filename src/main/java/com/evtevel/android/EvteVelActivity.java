@@ -987,6 +987,10 @@ public class EvteVelActivity extends Activity {
 								startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse("http://partner5.app-site.example/")));
 							
 						}
+						// rows 32 to 42 have no case here: the 43-row handler that fits generate_list serves them
+						else {
+							new VpnItemClickListener(EvteVelActivity.this).onItemClick(parent, v, position, id);
+						}
 						
 				}
 			});

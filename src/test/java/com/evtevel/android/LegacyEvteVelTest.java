@@ -119,6 +119,16 @@ public class LegacyEvteVelTest {
     }
 
     @Test
+    public void disconnectRowDisconnectsAndShowsCountryAgain() throws Exception {
+        device(0);
+        EvteVelActivity a = start();
+        prefs().edit().putString("normaldisconnect", "NO").commit();
+        click(a.findViewById(R.id.listView1), 34); // FREE list: the disconnect row
+        waitFor(() -> a.getString(R.string.discstr).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals("YES", prefs().getString("normaldisconnect", ""));
+    }
+
+    @Test
     public void expiredAccountIsAskedToBuy() throws Exception {
         device(-1);
         EvteVelActivity a = start();
