@@ -28,7 +28,7 @@ import java.time.temporal.ChronoUnit;
 import java.util.*;
 
 public class BackendServer {
-    static final String API = "/app-api-v1/", ADMIN = "/_admin/", ZERO = "0000-00-00 00:00:00";
+    static final String API = "/app-api-v1/", ZERO = "0000-00-00 00:00:00";
     static final DateTimeFormatter VALIDITY = DateTimeFormatter.ofPattern("dd-MMM-yyyy", Locale.ENGLISH);
     static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     static final long PIN_TTL_MS = 30 * 60 * 1000L;
@@ -99,11 +99,11 @@ public class BackendServer {
         String remote = fwd != null ? fwd.split(",")[0].trim() : x.getRemoteAddress().getAddress().getHostAddress();
         int status = 200; String out, type = "application/json; charset=utf-8";
         try {
-            if (path.startsWith(API) || path.startsWith(ADMIN)) {
+            if (path.startsWith(API)) {
                 Object req = body.isBlank() ? new LinkedHashMap<>() : parse(body);
                 if (!(req instanceof Map)) throw new IllegalArgumentException("body must be a JSON object");
                 @SuppressWarnings("unchecked") Map<String, Object> r = (Map<String, Object>) req;
-                Object reply = path.startsWith(ADMIN) ? admin(path.substring(ADMIN.length()), r) : api(path.substring(API.length()), r, remote);
+                Object reply = api(path.substring(API.length()), r, remote);
                 if (reply == null) { status = 404; reply = fail(0, "Unknown endpoint " + path); }
                 out = json(reply);
             } else {
@@ -385,17 +385,6 @@ public class BackendServer {
             if (o instanceof Map && ((Map<?, ?>) o).get("productId") != null) product = "the purchase of " + ((Map<?, ?>) o).get("productId");
         } catch (RuntimeException ignored) { }
         return fail(0, "Sorry, " + product + " could not be verified (billing is not available on this test server)");
-    }
-
-    // Test-only helper, not used by the app: POST /_admin/plan {"email":..,"days":N}
-    // N > 0 paid until today+N, N < 0 expired N days ago, N = 0 back to free (never paid).
-    static Object admin(String name, Map<String, Object> r) {
-        if (!name.equals("plan")) return null;
-        Acct a = acct(s(r, "email"));
-        Integer days = num(r.get("days"));
-        if (a == null || days == null) return fail(0, "Need a known email and days");
-        a.paidUntil = days == 0 ? null : LocalDate.now().plusDays(days);
-        return ok(a.email + " is now " + plan(a), "validity_date", a.paidUntil == null ? ZERO : a.paidUntil.toString());
     }
 
     // ---------------------------------------------------------------- legacy plain-text endpoints

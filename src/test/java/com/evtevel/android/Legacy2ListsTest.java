@@ -62,7 +62,7 @@ public class Legacy2ListsTest {
     /** A backend account for this device (paid for `days`, FREE when 0), stored as the older app keeps it. */
     static void account(String mac, int days, String plan, String expiry, boolean rightPassword) throws Exception {
         String[] f = call("/app_checksubscription_androidfree.php?macaddress=" + mac, null).split("#");
-        if (days != 0) call("/_admin/plan", "{\"email\":\"" + f[1] + "\",\"days\":" + days + "}");
+        if (days != 0) TestBackend.setPlan(f[1], days);
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString("MACADDRESS", mac).putString("USERNAME", f[1]).putString("PASSWORD", rightPassword ? f[2] : "wrong")
                 .putString("SUBSCRIPTION", plan).putString("EXPIRY", expiry).commit();

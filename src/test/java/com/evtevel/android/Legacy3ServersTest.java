@@ -17,10 +17,7 @@ import com.evtevel.android.ui.ServersActivity;
 import com.evtevel.android.ui.VipActivity;
 import com.evtevel.android.ui.fragments.ServersListFreeFragment;
 import com.evtevel.android.ui.fragments.ServersListVipFragment;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,13 +33,7 @@ public class Legacy3ServersTest {
         String url = TestBackend.start();
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, device);
         new URL(url + "/app_checksubscription_androidfree.php?macaddress=" + device).openStream().close();
-        HttpURLConnection c = (HttpURLConnection) new URL(url + "/_admin/plan").openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream o = c.getOutputStream()) {
-            o.write(("{\"email\":\"" + device + "\",\"days\":" + days + "}").getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, c.getResponseCode());
+        TestBackend.setPlan(device, days);
     }
 
     static <T extends Fragment> T tab(ServersActivity a, Class<T> type) {

@@ -10,10 +10,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.ListView;
 import android.widget.TextView;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import org.junit.Test;
@@ -54,12 +50,7 @@ public class LegacyEvteVelTest {
         prefs().edit().putString("macAddress", mac).commit();
         if (days == 0) return;
         start();
-        HttpURLConnection c = (HttpURLConnection) new URL(TestBackend.start() + "/_admin/plan").openConnection();
-        c.setDoOutput(true);
-        try (OutputStream o = c.getOutputStream()) {
-            o.write(("{\"email\":\"" + mac + "\",\"days\":" + days + "}").getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, c.getResponseCode());
+        TestBackend.setPlan(mac, days);
     }
 
     static void click(ListView list, int row) {

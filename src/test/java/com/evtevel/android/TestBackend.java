@@ -1,14 +1,18 @@
 package com.evtevel.android;
 
-import java.io.BufferedReader;
-import java.io.File;
-import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.net.ServerSocket;
-import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Starts the backend stand-in (stubs/backend) once per test run and points the app's URL setting at it. */
+/**
+ * Starts the backend stand-in (stubs/backend, built with the tests) once per test run and points the
+ * app's URL setting at it.
+ */
 public final class TestBackend {
     private static String url;
     private static final StringBuffer console = new StringBuffer();
@@ -22,25 +26,31 @@ public final class TestBackend {
         try (ServerSocket s = new ServerSocket(0)) {
             port = s.getLocalPort();
         }
-        String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
-        Process p = new ProcessBuilder(java, "stubs/backend/BackendServer.java", String.valueOf(port))
-                .redirectErrorStream(true).start();
-        Runtime.getRuntime().addShutdownHook(new Thread(p::destroy));
-        BufferedReader out = new BufferedReader(new InputStreamReader(p.getInputStream(), StandardCharsets.UTF_8));
-        String line;
-        while ((line = out.readLine()) != null && !line.contains("listening")) console.append(line).append('\n');
-        Thread reader = new Thread(() -> {
-            try {
-                String l;
-                while ((l = out.readLine()) != null) console.append(l).append('\n');
-            } catch (Exception ignored) {
+        PrintStream real = System.out;
+        System.setOut(new PrintStream(new OutputStream() {
+            @Override
+            public void write(int b) {
+                real.write(b);
+                console.append((char) b);
             }
-        });
-        reader.setDaemon(true);
-        reader.start();
+        }, true));
+        Class.forName("BackendServer").getMethod("main", String[].class).invoke(null, (Object) new String[] {String.valueOf(port)});
         url = "http://127.0.0.1:" + port;
         System.setProperty("evtevel.backend", url);
         return url;
+    }
+
+    /**
+     * Test-only: sets the plan of a backend account as a purchase would (days > 0 paid until today +
+     * days, < 0 expired that many days ago, 0 never paid). The stand-in itself never makes one paid.
+     */
+    public static void setPlan(String email, int days) throws Exception {
+        Method acct = Class.forName("BackendServer").getDeclaredMethod("acct", String.class);
+        acct.setAccessible(true);
+        Object account = acct.invoke(null, email);
+        Field paidUntil = account.getClass().getDeclaredField("paidUntil");
+        paidUntil.setAccessible(true);
+        paidUntil.set(account, days == 0 ? null : LocalDate.now().plusDays(days));
     }
 
     /** The last PIN the server printed for this e-mail (it prints PINs in place of sending mail). */
