@@ -110,7 +110,7 @@ public class BackendServer {
                 type = "text/plain; charset=utf-8";
                 out = legacy(path, q, remote);
                 if (out == null) { status = 404; out = ""; }
-                else if (path.endsWith(".json")) type = "application/json; charset=utf-8";
+                else if (path.endsWith("json")) type = "application/json; charset=utf-8";
                 else if (path.endsWith("ipgeolocation.php")) type = "text/html; charset=utf-8";
             }
         } catch (RuntimeException e) {
@@ -406,6 +406,10 @@ public class BackendServer {
         }
         if (f.endsWith("myipaddresscountry.php")) return countryOf(remote);
         if (f.endsWith("myipaddress.php")) { Srv s = exitOf(remote); return s != null ? s.ip : remote; }
+        if (path.equals("/json")) {                            // home's address lookup (forlocalip.ServerLocationResponse)
+            Srv s = exitOf(remote);
+            return json(obj("query", s != null ? s.ip : remote, "country", countryOf(remote), "countryCode", s != null ? s.cc : null));
+        }
         if (f.endsWith("ipgeolocation.php"))
             return "<html><body><h3>Your IP address: " + (exitOf(remote) != null ? exitOf(remote).ip : remote)
                 + "</h3><p>Country: " + countryOf(remote) + "</p></body></html>";

@@ -81,19 +81,20 @@ public class HomeConnectTest {
     }
 
     @Test
-    public void tapConnectsThenTapAgainDisconnects() throws Exception {
+    public void tapConnectsThenTapAgainDisconnectsShowingEachIp() throws Exception {
+        await("the device's own address", () -> text(R.id.ipValue).equals("IP: 127.0.0.1")); // as the stand-in sees it
         View connect = shown().requireView().findViewById(R.id.connectimage);
         connect.performClick();
-        await("connected", () -> status() == VPNStatus.CONNECTED && text(R.id.ipStatetextid).equals("Protected"));
-        assertEquals("IP: 198.51.100.10", text(R.id.ipValue));
+        await("connected", () -> status() == VPNStatus.CONNECTED && text(R.id.ipValue).equals("IP: 198.51.100.10"));
+        assertEquals("Protected", text(R.id.ipStatetextid));
         assertEquals("Disconnect", text(R.id.connectText));
         assertTrue(MainApp.Companion.getVpnSdk().isVpnConnected());
 
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         connect.performClick();
-        await("disconnected", () -> status() == VPNStatus.DISCONNECTED);
+        await("disconnected", () -> status() == VPNStatus.DISCONNECTED && text(R.id.ipStatetextid).equals("Unprotected"));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertEquals("Unprotected", text(R.id.ipStatetextid));
+        assertEquals("IP: 127.0.0.1", text(R.id.ipValue));
         assertEquals("Connect", text(R.id.connectText));
         assertFalse(MainApp.Companion.getVpnSdk().isVpnConnected());
     }
@@ -103,8 +104,8 @@ public class HomeConnectTest {
         Bundle args = new Bundle();
         args.putBoolean("startConnect", true);
         nav().navigate(R.id.homeFragment, args);
-        await("connected on arrival", () -> status() == VPNStatus.CONNECTED && text(R.id.ipStatetextid).equals("Protected"));
-        assertEquals("IP: 198.51.100.10", text(R.id.ipValue));
+        await("connected on arrival", () -> status() == VPNStatus.CONNECTED && text(R.id.ipValue).equals("IP: 198.51.100.10"));
+        assertEquals("Protected", text(R.id.ipStatetextid));
     }
 
     @Test

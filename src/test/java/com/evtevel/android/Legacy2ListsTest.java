@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.ListFragment;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
+import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +26,6 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.LocalDate;
 import java.util.function.Supplier;
 import org.junit.Before;
 import org.junit.Test;
@@ -59,13 +60,17 @@ public class Legacy2ListsTest {
         }
     }
 
-    /** A backend account for this device (paid for `days`, FREE when 0), stored as the older app keeps it. */
-    static void account(String mac, int days, String plan, String expiry, boolean rightPassword) throws Exception {
-        String[] f = call("/app_checksubscription_androidfree.php?macaddress=" + mac, null).split("#");
-        if (days != 0) TestBackend.setPlan(f[1], days);
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putString("MACADDRESS", mac).putString("USERNAME", f[1]).putString("PASSWORD", rightPassword ? f[2] : "wrong")
-                .putString("SUBSCRIPTION", plan).putString("EXPIRY", expiry).commit();
+    static SharedPreferences prefs() {
+        return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+    }
+
+    /** The older host started on a device with a backend account (paid for `days`, FREE when 0), after its check. */
+    static Activity hostFor(String device, int days) throws Exception {
+        if (days != 0) TestBackend.setPlan(call("/app_checksubscription_androidfree.php?macaddress=" + device, null).split("#")[1], days);
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, device);
+        Activity a = host();
+        await(() -> prefs().getString("DATECHECKED", null));
+        return a;
     }
 
     static <T> T await(Supplier<T> s) throws InterruptedException {
@@ -110,8 +115,7 @@ public class Legacy2ListsTest {
 
     @Test
     public void proxyRowAuthenticatesThenBrowserLoadsTypedAddress() throws Exception {
-        account("legacy2-elite", 30, "ELITE", LocalDate.now().plusDays(30).toString(), true);
-        Activity a = host();
+        Activity a = hostFor("legacy2-elite", 30);
         ShadowActivity s = shadowOf(a);
         click(top(a), "USA proxy");
         Intent browser = await(s::getNextStartedActivity);
@@ -139,20 +143,32 @@ public class Legacy2ListsTest {
     }
 
     @Test
-    public void freeAccountGetsOnlyRandomProxyAndAWrongPasswordIsRefused() throws Exception {
-        account("legacy2-free", 0, "FREE", LocalDate.now().plusDays(30).toString(), false);
-        Activity a = host();
+    public void startChecksTheDevicesAccountOnceADay() throws Exception {
+        String device = "legacy2-new-" + System.nanoTime();
+        Activity a = hostFor(device, 0);
+        String[] account = call("/app_checksubscription_androidfree.php?macaddress=" + device, null).split("#");
+        assertEquals(device, prefs().getString("MACADDRESS", ""));
+        assertEquals(account[1], prefs().getString("USERNAME", ""));
+        assertEquals(account[2], prefs().getString("PASSWORD", ""));
+        assertEquals(account[3], prefs().getString("EXPIRY", ""));
+        assertEquals("FREE", prefs().getString("SUBSCRIPTION", ""));
         click(top(a), "USA proxy");
         assertEquals("This server can only be used with an ELITE subscription", toast());
         click(top(a), "Random proxy");
+        assertEquals(SimpleBrowser.class.getName(), await(shadowOf(a)::getNextStartedActivity).getComponent().getClassName());
+
+        // the same day, a second start keeps what is stored: a wrong password stays wrong and is refused
+        prefs().edit().putString("PASSWORD", "wrong").commit();
+        Activity again = host();
+        click(top(again), "Random proxy");
         await(() -> "Proxy authentication failed".equals(toast()) ? true : null);
-        assertNull(shadowOf(a).getNextStartedActivity());
+        assertEquals("wrong", prefs().getString("PASSWORD", ""));
+        assertNull(shadowOf(again).getNextStartedActivity());
     }
 
     @Test
     public void vpnListLaunchesProfilesAndDisconnects() throws Exception {
-        account("legacy2-elite", 30, "ELITE", LocalDate.now().plusDays(30).toString(), true);
-        Activity a = host();
+        Activity a = hostFor("legacy2-elite", 30);
         ShadowActivity s = shadowOf(a);
         click(top(a), "VPN servers");
         ListFragment vpn = top(a);
@@ -171,8 +187,7 @@ public class Legacy2ListsTest {
 
     @Test
     public void vpnListLimitsFreeAndExpiredAccounts() throws Exception {
-        account("legacy2-free", 0, "FREE", LocalDate.now().plusDays(30).toString(), true);
-        Activity a = host();
+        Activity a = hostFor("legacy2-free", 0);
         click(top(a), "VPN servers");
         ListFragment vpn = top(a);
         click(vpn, "USA");
@@ -208,12 +223,11 @@ public class Legacy2ListsTest {
 
     @Test
     public void importedConfigJoinsTheListsAndCanBeEdited() throws Exception {
-        account("legacy2-elite", 30, "ELITE", LocalDate.now().plusDays(30).toString(), true);
         File config = new File(RuntimeEnvironment.getApplication().getFilesDir(), "office.ovpn");
         try (FileWriter w = new FileWriter(config)) {
             w.write("client\ndev tun\nremote office.example 1194\n");
         }
-        Activity a = host();
+        Activity a = hostFor("legacy2-elite", 30);
         ShadowActivity s = shadowOf(a);
         assertTrue(s.clickMenuItem(2));
         Activity[] screen = new Activity[1];

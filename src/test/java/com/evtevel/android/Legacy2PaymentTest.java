@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.webkit.WebView;
 import de.blinkt.openvpn.activities.MainActivity;
 import de.blinkt.openvpn.activities.PaymentMethods;
-import java.time.LocalDate;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,8 +21,7 @@ public class Legacy2PaymentTest {
     @Test
     public void paymentPageLoadsFormAndOpensPaymentSites() throws Exception {
         TestBackend.start();
-        Legacy2ListsTest.account("legacy2-pay", 0, "FREE", LocalDate.now().plusDays(30).toString(), true);
-        Activity host = Legacy2ListsTest.host();
+        Activity host = Legacy2ListsTest.hostFor("legacy2-pay", 0);
         Legacy2ListsTest.click(Legacy2ListsTest.top(host), "Buy 1 year");
         Intent open = shadowOf(host).getNextStartedActivity();
         PaymentMethods pay = Robolectric.buildActivity(PaymentMethods.class, open).setup().get();

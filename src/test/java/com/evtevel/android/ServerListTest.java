@@ -100,7 +100,7 @@ public class ServerListTest {
         db = Room.databaseBuilder(a, MainDatabase.class, "oneclickprof_database").build().getOpenHelper().getWritableDatabase();
         a.findViewById(R.id.createAccountBtn).performClick(); // continue as guest
         waitFor(() -> nav().getCurrentDestination().getId() == R.id.homeFragment);
-        nav().navigate(R.id.serverListFragment); // home's server row (home screen: another issue)
+        a.findViewById(R.id.serverListFragment).performClick(); // the bottom navigation's server list
         waitFor(() -> a.findViewById(R.id.serverNestedSv) != null && rows(R.id.freeServerRv) == 3 && rows(R.id.premiumServerRv) == 6);
     }
 
@@ -150,11 +150,11 @@ public class ServerListTest {
         waitFor(() -> nav().getCurrentDestination().getId() == R.id.homeFragment);
         assertTrue(nav().getCurrentBackStackEntry().getArguments().getBoolean("startConnect"));
         assertEquals(2, SessionManager.INSTANCE.getLastSelectedServerIpId());
-        assertEquals("198.51.100.20", SessionManager.INSTANCE.getServerConIp());
+        waitFor(() -> "198.51.100.20".equals(SessionManager.INSTANCE.getServerConIp())); // home stores the config's IP
         waitFor(() -> sql("SELECT count(*) FROM recent_server WHERE ipId=2 AND username=?", USER) == 1
             && sql("SELECT isrecent FROM ip_bundle WHERE ipId=2 AND username=?", USER) == 1);
 
-        nav().navigate(R.id.serverListFragment);
+        a.findViewById(R.id.serverListFragment).performClick();
         waitFor(() -> a.findViewById(R.id.serverTabLayout) != null);
         ((TabLayout) a.findViewById(R.id.serverTabLayout)).getTabAt(2).select();
         waitFor(() -> rows(R.id.recentServerRv) == 1);

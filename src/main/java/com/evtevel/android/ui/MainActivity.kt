@@ -3,10 +3,12 @@ package com.evtevel.android.ui
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
 import androidx.navigation.NavType
 import androidx.navigation.createGraph
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.fragment
+import androidx.navigation.ui.setupWithNavController
 import com.evtevel.android.PdfViewFragment
 import com.evtevel.android.R
 import com.evtevel.android.databinding.ActivityMainBinding
@@ -65,6 +67,11 @@ class MainActivity : Hilt_MainActivity() {
             fragment<SupportFragment>(R.id.supportFragment)
             fragment<PlanFragment>(R.id.planFragment)
             fragment<PdfViewFragment>(R.id.pdfViewFragment)
+        }
+        // The bottom navigation opens the three top pages and shows only while one of them is on screen.
+        binding.bottomNav.setupWithNavController(navController)
+        navController.addOnDestinationChangedListener { _, destination, _ ->
+            binding.bottomNav.isVisible = binding.bottomNav.menu.findItem(destination.id) != null
         }
     }
 

@@ -569,6 +569,8 @@ class HomeFragment : Hilt_HomeFragment() {
         }
 
 
+        initLocalIp()
+
         initData()
 
         isConnectCommanded()
@@ -614,7 +616,7 @@ class HomeFragment : Hilt_HomeFragment() {
     }
 
     private fun initObserver() {
-        settingsViewModel.deviceList.observe(viewLifecycleOwner) { }
+        settingsViewModel.deviceList.observe(viewLifecycleOwner, DeviceListSizeObserver)
 
         // The lambda is stored on the SDK and run from onResume. Status observers are bound to the
         // parent fragment's view lifecycle. When this fragment has no parent fragment, the let
@@ -734,8 +736,8 @@ class HomeFragment : Hilt_HomeFragment() {
 
     private fun initLocalIp() {
 
-        // The IP shown comes from the `query` field of the location response. A non-successful
-        // response or an empty body leaves the text unchanged.
+        // The IP shown, and kept as serverLocalIp, comes from the `query` field of the location
+        // response. A non-successful response or an empty body leaves the text unchanged.
         val serverapis = Apiutilsgson.APIServicegson
         //calling the api
         serverapis.getServerLocation().enqueue(object : Callback<ServerLocationResponse?> {
@@ -747,6 +749,7 @@ class HomeFragment : Hilt_HomeFragment() {
                 if (response.isSuccessful) {
                     val body = response.body()
                     if (body != null) {
+                        SessionManager.serverLocalIp = body.query.toString()
                         binding.ipValue.text = "IP: ${body.query}"
                     }
                 }
