@@ -39,7 +39,7 @@ class EvteVelActivity$getFastestServersListAsync extends AsyncTask<String, Integ
 				try {
 					// The index travels with the ping so results can be matched to servers. A task
 					// that fails to launch is skipped.
-					pingFastestServerAsync.execute(fastestServersArray[i], new StringBuilder().append(i).toString());
+					pingFastestServerAsync.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, fastestServersArray[i], new StringBuilder().append(i).toString());
 				}
 				catch (Exception e) { }
 			}
