@@ -68,7 +68,7 @@ class EvteVelActivity$pingFastestServerAsync extends AsyncTask<String, Integer, 
 				try {
 					pingTime=Float.parseFloat(result_split[2]);
 				}
-				catch (NumberFormatException e) { activity.fastestPing=10000; }
+				catch (NumberFormatException e) { pingTime=Float.MAX_VALUE; }
 				// Only a strictly lower time replaces the stored server, so on a tie the earlier
 				// result wins.
 				if (pingTime < activity.fastestPing)
