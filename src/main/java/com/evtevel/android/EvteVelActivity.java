@@ -401,7 +401,7 @@ public class EvteVelActivity extends Activity {
                                                 	connectip=l2tpuk;
     												loginname=vpnUser;
     												password=vpnPassword;
-    												presharedkey="PSK_PLACEHOLDER_CH";
+    												presharedkey="PSK_PLACEHOLDER_UK";
 												}												
                                                 else if(params.get(0).getServerIP().equals(l2tpus)){
                                                 	domain="ny";
@@ -564,7 +564,13 @@ public class EvteVelActivity extends Activity {
 						startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse("http://app-site.example/password/")));
 					}
 					else if (position==4){
-						String ip=myIpAddress();
+						new AsyncTask<Void,Void,String>(){
+						@Override
+						protected String doInBackground(Void... params) {
+							return myIpAddress();
+						}
+						@Override
+						protected void onPostExecute(String ip){
 
 						AlertDialog.Builder alert = new AlertDialog.Builder(EvteVelActivity.this); 
 
@@ -578,6 +584,8 @@ public class EvteVelActivity extends Activity {
 							}
 						});
 						alert.show();
+						}
+						}.execute();
 
 					}
 
@@ -995,6 +1003,7 @@ public class EvteVelActivity extends Activity {
 				}
 			});
 
+			final OnItemClickListener itemClickListener = lst.getOnItemClickListener();
 			IntentFilter filter = new IntentFilter("vpn.connectivity");
 			receiver=new BroadcastReceiver(){			
 				@Override
@@ -1018,6 +1027,7 @@ public class EvteVelActivity extends Activity {
 					currentCountry.execute("");
 
 					generate_list();
+					((ListView) findViewById(R.id.listView1)).setOnItemClickListener(itemClickListener);
 
 				}   		
 			};
@@ -1056,6 +1066,18 @@ public class EvteVelActivity extends Activity {
 		try {
 			unregisterReceiver(receiver);
 		} catch (IllegalArgumentException ignored) {
+		}
+	}
+
+	@Override
+	protected void onResume(){
+		super.onResume();
+		if (receiver != null){
+			try {
+				unregisterReceiver(receiver);
+			} catch (IllegalArgumentException ignored) {
+			}
+			registerReceiver(receiver, new IntentFilter("vpn.connectivity"));
 		}
 	}
 
@@ -1466,7 +1488,7 @@ public class EvteVelActivity extends Activity {
 			WifiInfo wifiInf = wifiMan.getConnectionInfo();
 			macAddr = wifiInf.getMacAddress();
 
-			if (macAddr.equals("")){
+			if (macAddr == null || macAddr.equals("") || macAddr.equals("02:00:00:00:00:00")){
 
 				macAddr=getRandomString(14).substring(0,14);
 
@@ -1508,6 +1530,8 @@ public class EvteVelActivity extends Activity {
 			} catch (MalformedURLException e) {
 				e.printStackTrace();
 			} catch (IOException e) {
+				e.printStackTrace();
+			} catch (RuntimeException e) {
 				e.printStackTrace();
 			}
 		}
@@ -1622,7 +1646,7 @@ public class EvteVelActivity extends Activity {
 	public static String getIpAddress(String serverName){
 		String urls = new String("https://ssl.provider.example/app_getipaddress.php?name="+serverName);
 
-		String result=new String(serverName);
+		String result=new String("");
 		URL url = null;
 		try {
 			url = new URL(UrlSetting.apply(urls));
@@ -1762,6 +1786,7 @@ public class EvteVelActivity extends Activity {
 		}
 		
 		
+		if (result.equals(getResources().getString(R.string.trylater))){
 		try {		
 			urlConnection = (HttpURLConnection) getip1url.openConnection();
 			urlConnection.setConnectTimeout(10000);
@@ -1780,6 +1805,7 @@ public class EvteVelActivity extends Activity {
 			
 		} 
 		urlConnection.disconnect();
+		}
 
 
 		if (result.equals("")) {	       
@@ -1821,6 +1847,7 @@ public class EvteVelActivity extends Activity {
 			}
 								
 			
+			if (result.equals(getResources().getString(R.string.trylater))){
 			try {
 				urlConnection2= (HttpURLConnection) url2.openConnection();
 				urlConnection2.setConnectTimeout(10000);
@@ -1838,6 +1865,7 @@ public class EvteVelActivity extends Activity {
 				result=getResources().getString(R.string.trylater);
 			} 
 			urlConnection2.disconnect();
+			}
 		}
 
 		if (result.equals("")) {	       
@@ -1879,6 +1907,7 @@ public class EvteVelActivity extends Activity {
 			}
 			
 			
+			if (result.equals(getResources().getString(R.string.trylater))){
 			try {
 				urlConnection3= (HttpURLConnection) url3.openConnection();
 				urlConnection3.setConnectTimeout(10000);
@@ -1897,6 +1926,7 @@ public class EvteVelActivity extends Activity {
 				
 			} 
 			urlConnection3.disconnect();
+			}
 		}
 		return result;
 	}

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -79,10 +80,36 @@ public class LegacyEvteVelTest {
     }
 
     @Test
+    public void aNewDeviceGetsItsOwnAccountId() throws Exception {
+        start();
+        String id = prefs().getString("macAddress", "");
+        assertEquals(14, id.length()); // not the one address every device reports
+        assertEquals(id, prefs().getString("username", ""));
+    }
+
+    @Test
+    public void connectivityBroadcastAfterAPauseRebuildsTheListAndItsRowsAnswer() throws Exception {
+        device(0);
+        TestBackend.start();
+        ActivityController<EvteVelActivity> c = Robolectric.buildActivity(EvteVelActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EvteVelActivity.class)).setup();
+        EvteVelActivity a = c.get();
+        ListView before = a.findViewById(R.id.listView1);
+        waitFor(() -> before.getAdapter() != null);
+        c.pause().resume();
+        a.sendBroadcast(new Intent("vpn.connectivity"));
+        waitFor(() -> a.findViewById(R.id.listView1) != before);
+        click(a.findViewById(R.id.listView1), 2);
+        assertEquals("http://app-site.example", shadowOf(a).getNextStartedActivity().getDataString());
+    }
+
+    @Test
     public void myIpRowAndCountryRefresh() throws Exception {
         device(0);
         EvteVelActivity a = start();
+        AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
         click(a.findViewById(R.id.listView1), 4);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != before);
         assertEquals("127.0.0.1", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         TextView info = a.findViewById(R.id.edit_info);
         info.setText("");
