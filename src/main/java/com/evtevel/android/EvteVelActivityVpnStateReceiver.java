@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
 /**
  * Reacts to VPN state broadcasts: connected, failed, or (via the enum's first constant)
@@ -84,12 +85,21 @@ class EvteVelActivityVpnStateReceiver extends BroadcastReceiver {
 						else
 							new ShowToast(context, activity.getResources().getString(R.string.l2tp_selected));
 
-						Timer timer=new Timer();
-						VpnReconnectTask vrt=new VpnReconnectTask(this);
+						final Timer timer=new Timer();
+						final VpnReconnectTask vrt=new VpnReconnectTask(this);
 						
 						// The retry runs once after 5000 ms and reads the prev* settings at that
 						// time.
-						timer.schedule(vrt, 5000);						
+						timer.schedule(new TimerTask() {
+							@Override
+							public void run() {
+								try {
+									vrt.run();
+								} finally {
+									timer.cancel();
+								}
+							}
+						}, 5000);						
 					}					
 					// Set even after scheduling a retry, so a second failure does not start
 					// another one.
