@@ -38,9 +38,11 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.Date;
 import java.util.GregorianCalendar;
 
@@ -1184,6 +1186,14 @@ public class ProxyProfileList extends ListFragment {
 
 	 }
 
+	private static String encodeParam(String value) {
+		try {
+			return URLEncoder.encode(value, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			return value;
+		}
+	}
+
 	public static String AuthProxy(String Username, String Password, String Server) {
 		 	String urls = new String("");
 			String vpnAuth = new String("");
@@ -1191,9 +1201,9 @@ public class ProxyProfileList extends ListFragment {
 			String serverip = proxy_serverIpAddress(Server);
 			if (!serverip.contains("Not Available")){
 				if (serverip.contains("provider.example")){
-					urls="https://"+serverip+":3143/cgi-bin/proxyauth?login="+Username+"&pwd="+Password;
+					urls="https://"+serverip+":3143/cgi-bin/proxyauth?login="+encodeParam(Username)+"&pwd="+encodeParam(Password);
 				}else{
-					urls="http://"+serverip+":3180/cgi-bin/proxyauth?login="+Username+"&pwd="+Password;
+					urls="http://"+serverip+":3180/cgi-bin/proxyauth?login="+encodeParam(Username)+"&pwd="+encodeParam(Password);
 				}
 			
 				URL url = null;
