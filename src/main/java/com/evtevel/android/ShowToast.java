@@ -8,10 +8,14 @@ public class ShowToast implements Runnable {
 	Thread t;
 	public static Context myContext;
 	public static String message;
+	private final Context toastContext;
+	private final String toastMessage;
 
 	ShowToast(Context context, String msg) {
 		myContext = context;
 		message = msg;
+		toastContext = context;
+		toastMessage = msg;
 		t = new Thread(this, "ShowToast");
 		t.start();
 	}
@@ -22,7 +26,7 @@ public class ShowToast implements Runnable {
 		Looper.prepare();
 
 		try {
-			Toast.makeText(myContext, message, Toast.LENGTH_SHORT).show();
+			Toast.makeText(toastContext, toastMessage, Toast.LENGTH_SHORT).show();
 		} finally {
 			Looper.loop();
 		}
