@@ -100,7 +100,9 @@ public class SimpleBrowser extends Activity implements
 				if (event.getAction() == KeyEvent.ACTION_DOWN
 						&& keyCode == KeyEvent.KEYCODE_ENTER) {
 					String entered_url = et.getText().toString();
-					wb.loadUrl("http://"+entered_url);
+					if (!entered_url.contains("://"))
+						entered_url = "http://" + entered_url;
+					wb.loadUrl(entered_url);
 					InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 					imm.hideSoftInputFromWindow(et.getWindowToken(), 0);
 					handled = true;
