@@ -90,6 +90,7 @@ public class ProxyProfileList extends ListFragment implements View.OnClickListen
 	public static int countryRetryCount=0;
 	static int serversLength=0;
 	static int pingCount=0;
+	int pingsCompleted=0;
 	int i;
 	private BroadcastReceiver mReceiver;
 	View v2 = getView();
@@ -2051,7 +2052,18 @@ public class ProxyProfileList extends ListFragment implements View.OnClickListen
 			httpAnswer = readStream(in);
 		} catch (IOException e) {
 			e.printStackTrace();
-			return "Not Available. Click To Refresh";
+			urlConnection.disconnect();
+			/*If the primary server does not answer, we will try the secondary server*/
+			try {
+				urlConnection = (HttpURLConnection) new URL("https://apissl.backup.example/myipaddresscountry.php").openConnection();
+				urlConnection.setConnectTimeout(10000); //WAITING FOR 10 secs
+				urlConnection.setReadTimeout(10000);
+				InputStream in = new BufferedInputStream(urlConnection.getInputStream());
+				httpAnswer = readStream(in);
+			} catch (IOException e2) {
+				e2.printStackTrace();
+				return "Not Available. Click To Refresh";
+			}
 
 		}finally {
 			urlConnection.disconnect();
@@ -2135,6 +2147,8 @@ public class ProxyProfileList extends ListFragment implements View.OnClickListen
 				while(inStream.hasNextLine()){
 					response= inStream.nextLine();
 				}
+				inStream.close();
+				conn.disconnect();
 				if(response!=null){
 					MainActivity.globalServerName = response.toString();
 				} 
@@ -2169,6 +2183,8 @@ public class ProxyProfileList extends ListFragment implements View.OnClickListen
 					while(inStream.hasNextLine()){
 						response= inStream.nextLine();
 					}
+					inStream.close();
+					conn.disconnect();
 					if(response!=null){
 						MainActivity.globalServerName = response.toString();
 					} 
@@ -2204,6 +2220,8 @@ public class ProxyProfileList extends ListFragment implements View.OnClickListen
 						while(inStream.hasNextLine()){
 							response= inStream.nextLine();
 						}
+						inStream.close();
+						conn.disconnect();
 						if(response!=null){
 							MainActivity.globalServerName = response.toString();
 						} 
@@ -2270,6 +2288,8 @@ public class ProxyProfileList extends ListFragment implements View.OnClickListen
 		HttpURLConnection urlConnection = null;
 		try {
 			urlConnection = (HttpURLConnection) url.openConnection();
+			urlConnection.setConnectTimeout(10000); //WAITING FOR 10 secs
+			urlConnection.setReadTimeout(15000);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -2533,7 +2553,7 @@ public class ProxyProfileList extends ListFragment implements View.OnClickListen
 
 		@Override
 		protected String doInBackground(String... params) {
-			pingCount++;
+			synchronized (ProxyProfileList.class) { pingCount++; }
 			String avgPingTime = ping(params[0]);
 			return avgPingTime != null ? params[1] + "_" + avgPingTime : null;
 		}
@@ -2541,6 +2561,7 @@ public class ProxyProfileList extends ListFragment implements View.OnClickListen
 		@Override
 		protected void onPostExecute(String result) {
 			// result is null or INDEX_IP_PING
+			pingsCompleted++;
 			SharedPreferences preferences1 = PreferenceManager.getDefaultSharedPreferences(getActivity());
 			SharedPreferences.Editor editor1 = preferences1.edit();
 
@@ -2578,6 +2599,11 @@ public class ProxyProfileList extends ListFragment implements View.OnClickListen
 
 		@Override
 		protected void onPostExecute(String result) {  //Should only execute once
+			if (result.length() == 0) {
+				progressDialog.dismiss();
+				Toast.makeText(getActivity(), "Internal Error: Cannot Get Server List", Toast.LENGTH_LONG).show();
+				return;
+			}
 			String[] servers = result.split("#");
 			serversLength = servers.length;
 
@@ -2590,6 +2616,10 @@ public class ProxyProfileList extends ListFragment implements View.OnClickListen
 				}
 				@Override
 				public void onFinish() {
+					if (pingsCompleted < serversLength) {
+						start();
+						return;
+					}
 					//Do this after all the server pings are complete
 					progressDialog.dismiss();
 
@@ -2624,13 +2654,14 @@ public class ProxyProfileList extends ListFragment implements View.OnClickListen
 				pingFastestServerAsync pfs = new pingFastestServerAsync();
 				try{
 					pfs.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, servers[i],""+i); //added the counter index 
-				} catch (Exception e) {}
+				} catch (Exception e) {pingsCompleted++;}
 			}
 		}
 
 		@Override
 		protected void onPreExecute() {
 			pingCount = 1;
+			pingsCompleted = 0;
 			progressDialog = new ProgressDialog(getActivity());
 			progressDialog.setIndeterminate(true); 
 			progressDialog.setCancelable(true);	
