@@ -2,6 +2,7 @@ package com.evtevel.android.room.dataClass
 
 import androidx.room.Entity
 import androidx.room.PrimaryKey
+import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 
 @Entity(tableName = "purchase_package")
@@ -21,7 +22,7 @@ data class PurchasePackage(
      */
     fun toJsonString(): String {
         return """
-                "id":${id},"name":"${name}","price":${price},"sku_ids":"${skuIds}","sub_title":"${subTitle}","highlighted_text":"${highlightedText}","feature_title":"${featureTitle}"
+                "id":${id},"name":${Gson().toJson(name)},"price":${price},"sku_ids":${Gson().toJson(skuIds)},"sub_title":${Gson().toJson(subTitle)},"highlighted_text":${Gson().toJson(highlightedText)},"feature_title":${Gson().toJson(featureTitle)}
                  """.trimIndent()
     }
 }
