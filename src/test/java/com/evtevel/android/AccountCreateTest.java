@@ -1,6 +1,10 @@
 package com.evtevel.android;
 
+import static org.junit.Assert.assertTrue;
+
+import java.util.concurrent.TimeUnit;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
 
 public class AccountCreateTest extends AccountTestBase {
     @Test
@@ -15,6 +19,8 @@ public class AccountCreateTest extends AccountTestBase {
         type(R.id.emailET, mail);
         click(R.id.createAccountButton);
         waitFor(R.id.createAccountPinFragment);
+        ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS); // the resend countdown runs out
+        assertTrue(view(R.id.resendOtopButton).isEnabled());
         String pin = TestBackend.pinFor(mail);
         typePin(pin.equals("0000") ? "1111" : "0000");
         click(R.id.submitButton);

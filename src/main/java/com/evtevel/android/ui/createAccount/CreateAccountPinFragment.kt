@@ -129,11 +129,17 @@ class CreateAccountPinFragment : Hilt_CreateAccountPinFragment() {
             }
 
             override fun onFinish() {
+                remainingTimeInMillis = 0
                 updateCountdownText()
             }
         }
     }
 
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        countdownTimer?.cancel()
+    }
 
     override fun onDestroy() {
         super.onDestroy()
@@ -182,6 +188,7 @@ class CreateAccountPinFragment : Hilt_CreateAccountPinFragment() {
             }
 
             override fun onFinish() {
+                remainingTimeInMillis = 0
                 updateCountdownText()
             }
         }.start()
