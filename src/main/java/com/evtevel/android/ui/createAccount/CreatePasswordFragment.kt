@@ -120,7 +120,7 @@ class CreatePasswordFragment : Hilt_CreatePasswordFragment() {
         if (isPasswordVisible) {
             // Changing inputType can reset the typeface to monospace, so bold is reapplied after
             // each switch.
-            binding.passwordedit.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+            binding.passwordedit.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
             binding.passwordedit.setTypeface(null, Typeface.BOLD);
             binding.passwordvisibility.setImageResource(R.drawable.eye_open)
         } else {
@@ -135,7 +135,7 @@ class CreatePasswordFragment : Hilt_CreatePasswordFragment() {
 
     private fun togglePasswordVisibility2() {
         if (isPasswordVisible2) {
-            binding.confirmPasswordedit.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+            binding.confirmPasswordedit.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
             binding.confirmPasswordedit.setTypeface(null, Typeface.BOLD);
 
             binding.confirmPasswordvisibility.setImageResource(R.drawable.eye_open)
