@@ -139,7 +139,7 @@ class CreateaccountFragment : Hilt_CreateaccountFragment() {
                                     // before the PIN screen opens.
                                     mainHandler.postDelayed({
 
-                                        findNavController()
+                                        if (isAdded && view != null) findNavController()
                                             .navigate(R.id.createAccountPinFragment)
 
 
