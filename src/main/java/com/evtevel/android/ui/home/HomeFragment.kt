@@ -618,12 +618,12 @@ class HomeFragment : Hilt_HomeFragment() {
     private fun initObserver() {
         settingsViewModel.deviceList.observe(viewLifecycleOwner, DeviceListSizeObserver)
 
-        // The lambda is stored on the SDK and run from onResume. Status observers are bound to the
-        // parent fragment's view lifecycle. When this fragment has no parent fragment, the let
+        // The lambda is stored on the SDK and run from onResume. Status observers are bound to
+        // this fragment's view lifecycle. When this fragment has no view, the let
         // block is skipped and no VPN status, speed or IP is observed.
         coreSdk.funInvoker = {
 
-            this.parentFragment?.viewLifecycleOwner?.let { it1 ->
+            this.viewLifecycleOwnerLiveData.value?.let { it1 ->
                 coreSdk.connectedStatus.observe(it1) { state ->
                     when (state) {
                         VPNStatus.CONNECTED -> {
