@@ -95,8 +95,8 @@ class LoginFragment :
         binding.loginButton.setOnClickListener {
             binding.passwordEmptyWaringin.visibility = View.GONE
             binding.progress.visibility = View.GONE
-            val emailText = binding.emailET.text.toString().trim().replace(" ", "")
-            val passwordText = binding.passwordedit.text.toString().trim().replace(" ", "")
+            val emailText = binding.emailET.text.toString().trim()
+            val passwordText = binding.passwordedit.text.toString().trim()
             SessionManager.userMail = emailText
             SessionManager.userPassword = passwordText
 
@@ -203,8 +203,8 @@ class LoginFragment :
     private fun togglePasswordVisibility() {
         if (isPasswordVisible) {
             binding.passwordedit.inputType =
-                InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD or
-                        InputType.TYPE_TEXT_VARIATION_PASSWORD
+                InputType.TYPE_CLASS_TEXT or
+                        InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
             binding.passwordedit.setTypeface(null, Typeface.BOLD)
             binding.passwordvisibility.setImageResource(R.drawable.eye_open)
         } else {
