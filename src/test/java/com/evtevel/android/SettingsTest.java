@@ -1,6 +1,7 @@
 package com.evtevel.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -197,6 +198,17 @@ public class SettingsTest {
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertEquals("support@mail.example", sent.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
         assertEquals("UserName: " + udid, sent.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void backFromEachSettingsScreenReturnsToTheOneSettingsScreen() {
+        open(R.id.settingsFragment);
+        for (int screen : new int[] {R.id.supportFragment, R.id.deviceListFragment, R.id.feedBackFragment, R.id.planFragment}) {
+            open(screen);
+            click(R.id.backButton);
+            assertEquals(R.id.settingsFragment, current());
+            assertNotEquals(R.id.settingsFragment, host().getNavController().getPreviousBackStackEntry().getDestination().getId());
+        }
     }
 
     @Test

@@ -40,9 +40,10 @@ sendMail()
         }
 
         binding.backButton.setOnClickListener{
-            // Popping and then navigating puts a new settings screen on the stack.
-            findNavController().popBackStack()
-            findNavController().navigate(R.id.settingsFragment)
+            // Navigating to settings happens only when there is nothing to pop back to.
+            if (!findNavController().popBackStack()) {
+                findNavController().navigate(R.id.settingsFragment)
+            }
         }
     }
 
