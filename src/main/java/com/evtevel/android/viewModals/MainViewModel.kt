@@ -48,7 +48,8 @@ class MainViewModel @Inject constructor(
             }
 
             override fun onFailure(call: Call<WgConfig>, t: Throwable) {
-
+                Log.e("MainViewModel", "WireGuard config request failed", t)
+                data.postValue(null)
             }
 
         })
