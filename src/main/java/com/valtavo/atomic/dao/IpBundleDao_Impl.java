@@ -3091,10 +3091,9 @@ public final class IpBundleDao_Impl implements IpBundleDao {
 
   @Override
   public IpBundle getARandomServerByType(final int value) {
-    // Only isFree is tested, across all usernames, and there is no ORDER BY. The row returned is
-    // whichever matching row SQLite reaches first, so repeated calls on unchanged data can return
-    // the same row. Returns null when no row has that isFree value.
-    final String _sql = "SELECT * FROM ip_bundle where isFree = ? LIMIT 1";
+    // Only isFree is tested, across all usernames. RANDOM() is evaluated per matching row, so each
+    // call can pick a different one. Returns null when no row has that isFree value.
+    final String _sql = "SELECT * FROM ip_bundle where isFree = ? ORDER BY RANDOM() LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, value);
