@@ -769,8 +769,9 @@ public class ProxyProfileList extends ListFragment {
 		if (host.startsWith("-")) {
 			return null;
 		}
+		Process process = null;
 		try {
-			Process process = Runtime.getRuntime().exec(
+			process = Runtime.getRuntime().exec(
 
 			new String[] { "/system/bin/ping", "-c", "10", host });
 			BufferedReader reader = new BufferedReader(new InputStreamReader(
@@ -778,14 +779,20 @@ public class ProxyProfileList extends ListFragment {
 			int i;
 			char[] buffer = new char[4096];
 			StringBuffer output = new StringBuffer();
-			while ((i = reader.read(buffer)) > 0)
-				output.append(buffer, 0, i);
-			reader.close();
+			try {
+				while ((i = reader.read(buffer)) > 0)
+					output.append(buffer, 0, i);
+			} finally {
+				reader.close();
+			}
 
 			str = output.toString();
 
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (process != null)
+				process.destroy();
 		}
 
 		// The average round trip time is the fifth field of the "rtt" summary line
@@ -1077,10 +1084,12 @@ public class ProxyProfileList extends ListFragment {
 
 			String[] servers = result.split("#");
 			serversLength = servers.length;
+			pingCount = 0;
+			fastestPing = 0;
 			String Ping[] = new String[servers.length];
 
-			// Give every server about one second to answer the pings
-			CountDownTimer cT = new CountDownTimer(servers.length * 1000, 1000) {
+			// Give every server about ten seconds (ten ping packets) to answer the pings
+			CountDownTimer cT = new CountDownTimer(servers.length * 10000, 1000) {
 
 				@Override
 				public void onTick(long millisUntilFinished) {				
@@ -1151,7 +1160,6 @@ public class ProxyProfileList extends ListFragment {
 
 		protected String doInBackground(String... params) {
 
-			pingCount++;
 			String avgPingTime = null;
 
 			avgPingTime = ping(params[0]);
@@ -1169,6 +1177,7 @@ public class ProxyProfileList extends ListFragment {
 
 			SharedPreferences.Editor editor1 = preferences1.edit();
 
+			pingCount++;
 			if (result != null) {
 				// index_ip_avgping
 				String[] serverResult = result.split("_");
@@ -3005,7 +3014,7 @@ public class ProxyProfileList extends ListFragment {
 				httpAnswer = readStream(in);
 			} catch (IOException e) {
 				e.printStackTrace();
-				return "Not Available";
+				httpAnswer = "";
 			} finally {
 				urlConnectionB.disconnect();
 			}
