@@ -117,7 +117,7 @@ class ForgetPasswordCreateFragment : Hilt_ForgetPasswordCreateFragment() {
         if (isPasswordVisible) {
             // Changing the input type can reset the typeface, so bold is set again after it.
             binding.passwordedit.setInputType(
-                InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
             )
             binding.passwordedit.setTypeface(null, Typeface.BOLD)
             binding.passwordvisibility.setImageResource(R.drawable.eye_open)
@@ -135,7 +135,7 @@ class ForgetPasswordCreateFragment : Hilt_ForgetPasswordCreateFragment() {
     private fun togglePasswordVisibility2() {
         if (isPasswordVisible2) {
             binding.confirmPasswordedit.setInputType(
-                InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
             )
             binding.confirmPasswordedit.setTypeface(null, Typeface.BOLD)
             binding.confirmPasswordvisibility.setImageResource(R.drawable.eye_open)
