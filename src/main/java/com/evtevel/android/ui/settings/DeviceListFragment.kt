@@ -49,9 +49,10 @@ class DeviceListFragment : Hilt_DeviceListFragment() {
         binding.devCountNumber.text = SessionManager.deviceListSize.toString()
 
         binding.backButton.setOnClickListener {
-            // Leaves this screen, then opens settingsFragment as a fresh destination.
-            findNavController().popBackStack()
-            findNavController().navigate(R.id.settingsFragment)
+            // Navigating to settings happens only when there is nothing to pop back to.
+            if (!findNavController().popBackStack()) {
+                findNavController().navigate(R.id.settingsFragment)
+            }
         }
     }
 
