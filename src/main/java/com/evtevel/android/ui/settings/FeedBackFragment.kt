@@ -117,10 +117,11 @@ class FeedBackFragment : Hilt_FeedBackFragment() {
             }
         }
 
-        // Pops this screen, then opens settingsFragment.
+        // Pops this screen; settingsFragment is opened only when there is nothing to pop back to.
         binding.backButton.setOnClickListener {
-            findNavController().popBackStack()
-            findNavController().navigate(R.id.settingsFragment)
+            if (!findNavController().popBackStack()) {
+                findNavController().navigate(R.id.settingsFragment)
+            }
         }
     }
     /**
