@@ -94,15 +94,17 @@ class PlanFragment : Hilt_PlanFragment(), PurchasesUpdatedListener {
                 )
             )
         }
-        // The back button pops this screen and then opens home or settings, depending on where the
-        // user came from.
+        // The back button pops this screen. Only when there is nothing to pop back to does it open
+        // home or settings, depending on where the user came from.
         binding.backButton.setOnClickListener {
             if (SessionManager.isFromHome) {
-                findNavController().popBackStack()
-                findNavController().navigate(R.id.homeFragment)
+                if (!findNavController().popBackStack()) {
+                    findNavController().navigate(R.id.homeFragment)
+                }
             } else {
-                findNavController().popBackStack()
-                findNavController().navigate(R.id.settingsFragment)
+                if (!findNavController().popBackStack()) {
+                    findNavController().navigate(R.id.settingsFragment)
+                }
             }
         }
         startBillingClient()
