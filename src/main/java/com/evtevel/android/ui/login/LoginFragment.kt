@@ -125,6 +125,7 @@ class LoginFragment :
                         val handler = Handler(Looper.getMainLooper())
                         // The response code of the failed login decides the next screen
                         handler.postDelayed({
+                            if (!isAdded || view == null) return@postDelayed
                             if (loginSignupViewModel.errorMessageforLoginResponseCode == 100) {
                                 Log.d("ERRORRES",loginSignupViewModel.errorMessageforLogin)
                                 binding.progress.visibility = View.GONE
