@@ -1186,7 +1186,7 @@ public class ProxyProfileList extends ListFragment {
 
 	 }
 
-	private static String encodeParam(String value) {
+	static String encodeParam(String value) {
 		try {
 			return URLEncoder.encode(value, "UTF-8");
 		} catch (UnsupportedEncodingException e) {
@@ -1215,6 +1215,8 @@ public class ProxyProfileList extends ListFragment {
 				HttpURLConnection urlConnection = null;
 				try {
 					urlConnection = (HttpURLConnection)  url.openConnection();
+					urlConnection.setConnectTimeout(10000);
+					urlConnection.setReadTimeout(15000);
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
