@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Build;
 import android.view.View;
 import android.widget.AdapterView;
@@ -386,41 +387,52 @@ class VpnItemClickListener
       else if (id == 32L)
       {
         activity.progressBar.setVisibility(View.VISIBLE);
-        // An empty string counts as no address, which triggers the single retry below.
-        String ipAddress = activity.myIpAddress();
-        // retry once after a short pause if no address came back
-        if (ipAddress.length() == 0)
+        // The lookups run off the UI thread; their results are shown once both are back.
+        new AsyncTask<Void, Void, String[]>()
         {
-          try
+          protected String[] doInBackground(Void... params)
           {
-            // The pause runs on the thread that delivered the click. An interrupt is only logged,
-            // and the second lookup still follows.
-            Thread.sleep(1000L);
+            // An empty string counts as no address, which triggers the single retry below.
+            String ipAddress = activity.myIpAddress();
+            // retry once after a short pause if no address came back
+            if (ipAddress.length() == 0)
+            {
+              try
+              {
+                // An interrupt is only logged, and the second lookup still follows.
+                Thread.sleep(1000L);
+              }
+              catch (InterruptedException e)
+              {
+                e.printStackTrace();
+              }
+              // The second result is used as is. If it is also empty, the toast reads "Your ip
+              // address is: " with nothing after it.
+              ipAddress = activity.myIpAddress();
+            }
+            String country;
+            // On IOException the country label is set to an empty string, so an earlier country
+            // name does not stay on screen.
+            try
+            {
+              country = activity.myCountry();
+            }
+            catch (IOException e)
+            {
+              e.printStackTrace();
+              country = "";
+            }
+            return new String[] { ipAddress, country };
           }
-          catch (InterruptedException e)
+
+          protected void onPostExecute(String[] result)
           {
-            e.printStackTrace();
+            String message = "Your ip address is: " + result[0];
+            activity.progressBar.setVisibility(View.INVISIBLE);
+            new ShowToast(activity.context, message);
+            ((TextView)activity.findViewById(R.id.countryName)).setText(result[1]);
           }
-          // The second result is used as is. If it is also empty, the toast reads "Your ip address
-          // is: " with nothing after it.
-          ipAddress = activity.myIpAddress();
-        }
-        String message = "Your ip address is: " + ipAddress;
-        activity.progressBar.setVisibility(View.INVISIBLE);
-        new ShowToast(activity.context, message);
-        String country;
-        // On IOException the country label is set to an empty string, so an earlier country name
-        // does not stay on screen.
-        try
-        {
-          country = this.activity.myCountry();
-        }
-        catch (IOException e)
-        {
-          e.printStackTrace();
-          country = "";
-        }
-        ((TextView)this.activity.findViewById(R.id.countryName)).setText(country);
+        }.execute();
       }
       else if (id == 33L)
       {
@@ -595,21 +607,33 @@ class VpnItemClickListener
         else if (id == 35L)
         {
           activity.progressBar.setVisibility(View.VISIBLE);
-          // Unlike paid id 32, no retry is made when the lookup comes back empty.
-          String message = "Your ip address is: " + activity.myIpAddress();
-          activity.progressBar.setVisibility(View.INVISIBLE);
-          new ShowToast(activity.context, message);
-          String country;
-          try
+          new AsyncTask<Void, Void, String[]>()
           {
-            country = this.activity.myCountry();
-          }
-          catch (IOException e)
-          {
-            e.printStackTrace();
-            country = "";
-          }
-          ((TextView)this.activity.findViewById(R.id.countryName)).setText(country);
+            protected String[] doInBackground(Void... params)
+            {
+              // Unlike paid id 32, no retry is made when the lookup comes back empty.
+              String ipAddress = activity.myIpAddress();
+              String country;
+              try
+              {
+                country = activity.myCountry();
+              }
+              catch (IOException e)
+              {
+                e.printStackTrace();
+                country = "";
+              }
+              return new String[] { ipAddress, country };
+            }
+
+            protected void onPostExecute(String[] result)
+            {
+              String message = "Your ip address is: " + result[0];
+              activity.progressBar.setVisibility(View.INVISIBLE);
+              new ShowToast(activity.context, message);
+              ((TextView)activity.findViewById(R.id.countryName)).setText(result[1]);
+            }
+          }.execute();
         }
         else if (id == 36L)
         {
