@@ -12,6 +12,7 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -437,9 +438,9 @@ public class ProxyOneClickActivity extends Activity {
 		
 		if(serverip!=null){
 			if (serverip.contains("provider.example")){
-				urls_proxy_auth = new String("https://" + serverip+":3143/cgi-bin/proxyauth?login="+login+"&pwd="+password);
+				urls_proxy_auth = new String("https://" + serverip+":3143/cgi-bin/proxyauth?login="+ProxyProfileList.encodeParam(login)+"&pwd="+ProxyProfileList.encodeParam(password));
 			} else {
-			urls_proxy_auth = new String("http://" + serverip+":3180/cgi-bin/proxyauth?login="+login+"&pwd="+password);
+			urls_proxy_auth = new String("http://" + serverip+":3180/cgi-bin/proxyauth?login="+ProxyProfileList.encodeParam(login)+"&pwd="+ProxyProfileList.encodeParam(password));
 			}
 		}
 		URL url = null;
@@ -451,6 +452,8 @@ public class ProxyOneClickActivity extends Activity {
 		
 		try {
 			urlConnection = (HttpURLConnection) url.openConnection();
+			urlConnection.setConnectTimeout(10000);
+			urlConnection.setReadTimeout(15000);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -475,7 +478,7 @@ public class ProxyOneClickActivity extends Activity {
 		
 		HttpURLConnection urlConnection = null;
 		String temp = new String("");
-		String serverip = new String(servername);
+		String serverip = new String("");
 		String outcome = new String(servername);
 		String urls = new String("https://ssl.provider.example/evtevel_getipaddress.php?name="+servername);
 		   URL url = null;
@@ -1132,6 +1135,8 @@ public class ProxyOneClickActivity extends Activity {
 	        		    		        Toast.makeText(contExt, getResources().getString(R.string.proxyre), Toast.LENGTH_LONG).show();
 	        			    		} else if (id == 32){
 	        		    		    	progressBar.setVisibility(View.VISIBLE);
+	        		    		    	new AsyncTask<Void, Void, String[]>() {
+	        		    		    		protected String[] doInBackground(Void... params) {
 	              		    		    String currentip = myIpAddress();
 			        		    		if (currentip.length()==0){
 			        		    			try {
@@ -1141,12 +1146,16 @@ public class ProxyOneClickActivity extends Activity {
 											}
 					            		    currentip = myIpAddress();
 			        		    		}
-			        		    		String mytoast = "Your ip address is: " + currentip;
+			        		    		return new String[] { currentip, myCountry() };
+	        		    		    		}
+	        		    		    		protected void onPostExecute(String[] result) {
+			        		    		String mytoast = "Your ip address is: " + result[0];
 			        		    		progressBar.setVisibility(View.INVISIBLE);		
 			        		    		new ShowToast(contExt, mytoast);
-			        		    	    String felixcountry = myCountry();
 		              		    	    TextView countrylabel = (TextView)findViewById(R.id.txtLabelCountryproxy);
-		              		    	    countrylabel.setText(felixcountry);
+		              		    	    countrylabel.setText(result[1]);
+	        		    		    		}
+	        		    		    	}.execute();
 	        			    		} else if (id == 33){//MAIL1CLICK
 		        		    		 Intent looklike = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.mail1click"));
 		        		    		 startActivity(looklike);
@@ -1261,12 +1270,18 @@ public class ProxyOneClickActivity extends Activity {
 			    		    		Toast.makeText(contExt, getResources().getString(R.string.proxyre), Toast.LENGTH_LONG).show();
 			    		    	} else if (id == 35){
 			    		    		progressBar.setVisibility(View.VISIBLE);
-			    		    		String mytoast = "Your ip address is: " + myIpAddress();
+			    		    		new AsyncTask<Void, Void, String[]>() {
+			    		    			protected String[] doInBackground(Void... params) {
+			    		    				return new String[] { myIpAddress(), myCountry() };
+			    		    			}
+			    		    			protected void onPostExecute(String[] result) {
+			    		    		String mytoast = "Your ip address is: " + result[0];
 			    		    		progressBar.setVisibility(View.INVISIBLE);
 			    		    		new ShowToast(contExt, mytoast);
-			    		    		String felixcountry = myCountry();
 			    		    		TextView countrylabel = (TextView)findViewById(R.id.txtLabelCountryproxy);
-			    		    		countrylabel.setText(felixcountry);
+			    		    		countrylabel.setText(result[1]);
+			    		    			}
+			    		    		}.execute();
 			    		    	} else if (id == 36){//MAIL1CLICK
 			    		    		Intent looklike = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.mail1click"));
 			    		    		startActivity(looklike);

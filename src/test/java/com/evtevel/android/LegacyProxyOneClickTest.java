@@ -76,7 +76,7 @@ public class LegacyProxyOneClickTest {
         TextView country = a.findViewById(R.id.txtLabelCountryproxy);
         country.setText("");
         click(a.findViewById(R.id.listviewprox), 32);
-        assertEquals("Local network", country.getText().toString());
+        waitFor(() -> "Local network".equals(country.getText().toString()));
         waitFor(() -> "Your ip address is: 127.0.0.1".equals(ShadowToast.getTextOfLatestToast()));
     }
 
