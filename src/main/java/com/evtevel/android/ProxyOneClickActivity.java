@@ -768,7 +768,6 @@ public class ProxyOneClickActivity extends Activity {
 			} catch (InterruptedException e) {
 				e.printStackTrace();
 			}
-		}
 
 		try {
 			urlConnection = (HttpURLConnection) url.openConnection();
@@ -788,6 +787,7 @@ public class ProxyOneClickActivity extends Activity {
 			temp = getResources().getString(R.string.norespond);
 		}
 		urlConnection.disconnect();
+		}
 
 		if (temp.equals("")) {
 			// IF FAILS TRY THROUGH IP SECOND SERVER
@@ -829,7 +829,6 @@ public class ProxyOneClickActivity extends Activity {
 				} catch (InterruptedException e) {
 					e.printStackTrace();
 				}
-			}
 
 			try {
 				urlConnection = (HttpURLConnection) url.openConnection();
@@ -850,6 +849,7 @@ public class ProxyOneClickActivity extends Activity {
 
 			}
 			urlConnection.disconnect();
+			}
 		}
 
 		if (temp.equals("")) {
@@ -893,7 +893,6 @@ public class ProxyOneClickActivity extends Activity {
 				} catch (InterruptedException e) {
 					e.printStackTrace();
 				}
-			}
 
 			try {
 				urlConnection = (HttpURLConnection) url.openConnection();
@@ -914,6 +913,7 @@ public class ProxyOneClickActivity extends Activity {
 
 			}
 			urlConnection.disconnect();
+			}
 
 		}
 
