@@ -49,7 +49,7 @@ class ProxyOneClickActivity$getFastestServersListAsync extends AsyncTask<String,
         }.start();
         for (int i = 0; i < ProxyOneClickActivity.serversLength; i++) {
             try {
-                new ProxyOneClickActivity$pingFastestServerAsync(this.activity).execute(new String[]{splitted[i], String.valueOf(i)});
+                new ProxyOneClickActivity$pingFastestServerAsync(this.activity).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{splitted[i], String.valueOf(i)});
             } catch (Exception e) {
             }
         }
