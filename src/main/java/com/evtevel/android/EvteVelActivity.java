@@ -1997,7 +1997,7 @@ public class EvteVelActivity extends Activity {
 	
 	public static String ping(String url)
 	{	
-		Process p;
+		Process p = null;
 		String result="";
 		try {
 			p = Runtime.getRuntime().exec("/system/bin/ping -c 10 " + url);//send 10 pings
@@ -2014,6 +2014,10 @@ public class EvteVelActivity extends Activity {
 			result = output.toString();
 		} catch (IOException e) {
 			e.printStackTrace();			
+		} finally {
+			// also closes the process's streams when reading failed
+			if (p != null)
+				p.destroy();
 		}
 		
 		

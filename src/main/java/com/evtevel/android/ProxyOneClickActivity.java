@@ -1396,8 +1396,9 @@ public String md5(String s) {
 	 */
 		public static String ping(String address){
 			String output = "";
+			Process pr = null;
 	        try {
-	            Process pr = Runtime.getRuntime().exec(new String[] {"/system/bin/ping", "-c", "10", address});
+	            pr = Runtime.getRuntime().exec(new String[] {"/system/bin/ping", "-c", "10", address});
 	            BufferedReader in = new BufferedReader(
 	                    new InputStreamReader( pr.getInputStream() ) );
 	            char[] buf = new char[4096];
@@ -1410,6 +1411,10 @@ public String md5(String s) {
 	            output = buffer.toString( );
 	        } catch (IOException e) {
 	            e.printStackTrace();
+	        } finally {
+	            // also closes the process's streams when reading failed
+	            if (pr != null)
+	                pr.destroy();
 	        }
 
 			if (output.contains("rtt min/avg/max/mdev")) {
