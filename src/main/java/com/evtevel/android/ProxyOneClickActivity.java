@@ -1176,6 +1176,7 @@ public class ProxyOneClickActivity extends Activity {
         		    		    	
         		    		    } else if (id == 36){
         		    		        pingCount = 0;
+        		    		        fastestPing = 0;
             		    		    ProxyOneClickActivity$getFastestServersListAsync process = new ProxyOneClickActivity$getFastestServersListAsync(ProxyOneClickActivity.this);
             		    		    process.execute();
         		    		    	

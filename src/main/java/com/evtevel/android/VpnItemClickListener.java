@@ -459,8 +459,9 @@ class VpnItemClickListener
       }
       else if (id == 36L)
       {
-        // pingCount is reset to zero before every fastest-server task is started.
+        // pingCount and the best time are reset to zero before every fastest-server task is started.
         activity.pingCount = 0;
+        activity.fastestPing = 0;
         new EvteVelActivity$getFastestServersListAsync(this.activity).execute(new String[0]);
       }
       else if (id == 37L)
