@@ -911,7 +911,7 @@ class ServerListFragment : Hilt_ServerListFragment() {
                 serversViewModel.updateallpoptofalse(SessionManager.getUserMail()).observe(viewLifecycleOwner){ done ->
                     SessionManager.setConnectedServer(false,citydata)
                     favoriteServerAdapter.notifyDataSetChanged()
-                    ServerConnectCallback16(this, citydata)(done)
+                    FavoriteServerConnectCallback(this, citydata)(done)
                 }
             }
         }
@@ -923,7 +923,7 @@ class ServerListFragment : Hilt_ServerListFragment() {
                 serversViewModel.updateallpoptofalse(SessionManager.getUserMail()).observe(viewLifecycleOwner){ done ->
                     SessionManager.setConnectedServer(false,citydata)
                     streamingServerAdapter.notifyDataSetChanged()
-                    ServerConnectCallback17(this, citydata)(done)
+                    StreamingServerConnectCallback(this, citydata)(done)
                 }
             }
         }
@@ -935,7 +935,7 @@ class ServerListFragment : Hilt_ServerListFragment() {
                 serversViewModel.updateallpoptofalse(SessionManager.getUserMail()).observe(viewLifecycleOwner){ done ->
                     SessionManager.setConnectedServer(false,citydata)
                     gamingServerAdapter.notifyDataSetChanged()
-                    ServerConnectCallback18(this, citydata)(done)
+                    GamingServerConnectCallback(this, citydata)(done)
                 }
             }
         }
@@ -947,7 +947,7 @@ class ServerListFragment : Hilt_ServerListFragment() {
                 serversViewModel.updateallpoptofalse(SessionManager.getUserMail()).observe(viewLifecycleOwner){ done ->
                     SessionManager.setConnectedServer(false,citydata)
                     highSpeedServerAdapter.notifyDataSetChanged()
-                    ServerConnectCallback19(this, citydata)(done)
+                    HighSpeedServerConnectCallback(this, citydata)(done)
                 }
             }
         }
@@ -960,7 +960,7 @@ class ServerListFragment : Hilt_ServerListFragment() {
                 serversViewModel.updateallpoptofalse(SessionManager.getUserMail()).observe(viewLifecycleOwner){ done ->
                     SessionManager.setConnectedServer(false,citydata)
                     recentServerAdapter.notifyDataSetChanged()
-                    ServerConnectCallback20(this, citydata)(done)
+                    RecentServerConnectCallback(this, citydata)(done)
                 }
             }
         }

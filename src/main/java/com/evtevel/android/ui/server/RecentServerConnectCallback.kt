@@ -7,7 +7,7 @@ import com.evtevel.android.room.dataClass.IpBundle
 import com.evtevel.android.room.dataClass.RecentServer
 import com.evtevel.android.session.SessionManager
 
-class ServerConnectCallback20(
+class RecentServerConnectCallback(
     private val fragment: ServerListFragment,
     private val citydata: IpBundle
 ) : (Boolean?) -> Unit {

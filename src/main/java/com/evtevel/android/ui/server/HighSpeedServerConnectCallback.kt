@@ -7,7 +7,7 @@ import com.evtevel.android.room.dataClass.IpBundle
 import com.evtevel.android.room.dataClass.RecentServer
 import com.evtevel.android.session.SessionManager
 
-class ServerConnectCallback16(
+class HighSpeedServerConnectCallback(
     private val fragment: ServerListFragment,
     private val citydata: IpBundle
 ) : (Boolean?) -> Unit {
@@ -17,8 +17,8 @@ class ServerConnectCallback16(
         if (b == true) {
             fragment.serversViewModel.updateisconnected(citydata.ipId, true, true)
             fragment.serversViewModel.updaterecentconnected(citydata.ipId, true, true)
-            SessionManager.setLastSelectedServerIpId(citydata.ipId)
             SessionManager.setServerConIp(citydata.ip!!.split(":").first())
+            SessionManager.setLastSelectedServerIpId(citydata.ipId)
             fragment.mainViewModel.updateLastConnectedTime(citydata.ipId, SessionManager.userMail)
             // isconnected and isrecent are copied from the bundle as received, not from the
             // updates above. The timestamp is the current time.
@@ -34,7 +34,7 @@ class ServerConnectCallback16(
                 citydata.isFree,
                 citydata.isconnected,
                 citydata.isrecent,
-                citydata.countryName,citydata.serverCity,
+                citydata.countryName,  citydata.serverCity,
                 System.currentTimeMillis()
             )
             fragment.mainViewModel.inseertintorecentdb(server)
