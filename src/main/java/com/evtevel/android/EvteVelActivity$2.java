@@ -1,8 +1,7 @@
 package com.evtevel.android;
 
 /**
- * Missing from the first commit: the type NoActionClickListener and SecondNoActionClickListener hold (no members
- * are used).
+ * The object NoActionClickListener and SecondNoActionClickListener hold (no members are used).
  */
 class EvteVelActivity$2 {
 }

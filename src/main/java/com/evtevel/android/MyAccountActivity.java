@@ -5,8 +5,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 /**
- * Missing from the first commit; written from its caller (EvteVelActivity): shows the account's expiring date,
- * category and previous protocol it is given.
+ * Shows the account's expiring date, category and previous protocol that EvteVelActivity gives it.
  */
 public class MyAccountActivity extends Activity {
 

@@ -3,8 +3,7 @@ package com.evtevel.android;
 import android.content.Context;
 
 /**
- * Missing from the first commit; written from its callers: sets the HTTP(S) proxy the app's
- * connections use; an empty host or port 0 clears it.
+ * Sets the HTTP(S) proxy the app's connections use; an empty host or port 0 clears it.
  */
 public class ProxySettings {
     public static boolean setProxy(Context context, String host, int port) {

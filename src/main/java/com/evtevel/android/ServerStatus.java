@@ -1,8 +1,8 @@
 package com.evtevel.android;
 
 /**
- * Missing from the first commit; written from its callers (EvteVelActivity's fastest-server tasks): the ping
- * result for one server. The "ping" is the round trip of the provider's address lookup for that server.
+ * The ping result for one server, for EvteVelActivity's fastest-server tasks. The "ping" is the round trip of the
+ * provider's address lookup for that server.
  */
 public class ServerStatus {
 

@@ -4,8 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 
 /**
- * Missing from the first commit; written from its caller (EvteVelActivity): the connection screen. It takes
- * the six extras and connects through VPNWrapper.
+ * The connection screen EvteVelActivity opens. It takes the six extras and connects through VPNWrapper.
  */
 public class VocConnectionActivity extends Activity {
 
