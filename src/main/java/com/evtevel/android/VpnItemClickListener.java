@@ -383,6 +383,8 @@ class VpnItemClickListener
         // empty-string argument.
         new VPNWrapper(this.activity.getApplicationContext()).disconnect();
         new EvteVelActivity$AsyncDisconnect(this.activity).execute(new String[] { "" });
+        // AsyncDisconnect stores "YES"; the final "NO" write would race it.
+        return;
       }
       else if (id == 32L)
       {
@@ -604,6 +606,8 @@ class VpnItemClickListener
         {
           new VPNWrapper(this.activity.getApplicationContext()).disconnect();
           new EvteVelActivity$AsyncDisconnect(this.activity).execute(new String[] { "" });
+          // AsyncDisconnect stores "YES"; the final "NO" write would race it.
+          return;
         }
         else if (id == 35L)
         {
@@ -690,10 +694,10 @@ class VpnItemClickListener
       }
     }
     // Every path that gets here stores "normaldisconnect" as "NO". That includes links, dialogs
-    // and payment screens. The early returns for no network, the renew notice and the release
-    // notice skip it. While this value contains "NO", a server pick is sent to
-    // check_already_Connected. So after any completed click, the next server pick goes there
-    // unless other code rewrites the key.
+    // and payment screens. The early returns for no network, the renew notice, the release
+    // notice and the disconnect rows skip it. While this value contains "NO", a server pick is
+    // sent to check_already_Connected. So after any completed click, the next server pick goes
+    // there unless other code rewrites the key.
     editor.putString("normaldisconnect", "NO");
     editor.commit();
   }
