@@ -2,6 +2,7 @@ package com.evtevel.android;
 
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
+import android.widget.Toast;
 
 /**
  * Fetches the server list, pings every entry in parallel, and starts the 60-second countdown that
@@ -23,8 +24,13 @@ class EvteVelActivity$getFastestServersListAsync extends AsyncTask<String, Integ
 		@Override
 		protected void onPostExecute(String result)
 		{
-			// Entries are '#'-separated; "a#b#c" gives 3 servers with indices 0 to 2. An empty
-			// string still gives one entry.
+			// No list came back: say so instead of pinging an empty entry.
+			if (result.length() == 0)
+			{
+				Toast.makeText(activity, activity.getResources().getString(R.string.networkerror), Toast.LENGTH_LONG).show();
+				return;
+			}
+			// Entries are '#'-separated; "a#b#c" gives 3 servers with indices 0 to 2.
 			String[] fastestServersArray = result.split("#");		
 			EvteVelActivity.serversLength = fastestServersArray.length;
 			

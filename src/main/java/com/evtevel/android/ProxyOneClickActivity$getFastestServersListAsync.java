@@ -27,6 +27,12 @@ class ProxyOneClickActivity$getFastestServersListAsync extends AsyncTask<String,
     }
 
     protected void onPostExecute(String result) {
+        // No list came back: say so instead of pinging an empty entry.
+        if (result.length() == 0) {
+            this.activity.progressDialog.dismiss();
+            Toast.makeText(this.activity, this.activity.getResources().getString(R.string.networkerror), Toast.LENGTH_LONG).show();
+            return;
+        }
         String[] splitted = result.split("#");
         ProxyOneClickActivity.serversLength = splitted.length;
         // after one minute, take the fastest server found and authenticate on it
