@@ -389,52 +389,7 @@ class VpnItemClickListener
       else if (id == 32L)
       {
         activity.progressBar.setVisibility(View.VISIBLE);
-        // The lookups run off the UI thread; their results are shown once both are back.
-        new AsyncTask<Void, Void, String[]>()
-        {
-          protected String[] doInBackground(Void... params)
-          {
-            // An empty string counts as no address, which triggers the single retry below.
-            String ipAddress = activity.myIpAddress();
-            // retry once after a short pause if no address came back
-            if (ipAddress.length() == 0)
-            {
-              try
-              {
-                // An interrupt is only logged, and the second lookup still follows.
-                Thread.sleep(1000L);
-              }
-              catch (InterruptedException e)
-              {
-                e.printStackTrace();
-              }
-              // The second result is used as is. If it is also empty, the toast reads "Your ip
-              // address is: " with nothing after it.
-              ipAddress = activity.myIpAddress();
-            }
-            String country;
-            // On IOException the country label is set to an empty string, so an earlier country
-            // name does not stay on screen.
-            try
-            {
-              country = activity.myCountry();
-            }
-            catch (IOException e)
-            {
-              e.printStackTrace();
-              country = "";
-            }
-            return new String[] { ipAddress, country };
-          }
-
-          protected void onPostExecute(String[] result)
-          {
-            String message = "Your ip address is: " + result[0];
-            activity.progressBar.setVisibility(View.INVISIBLE);
-            new ShowToast(activity.context, message);
-            ((TextView)activity.findViewById(R.id.countryName)).setText(result[1]);
-          }
-        }.execute();
+        new IpAndCountryTask(true).execute();
       }
       else if (id == 33L)
       {
@@ -612,33 +567,8 @@ class VpnItemClickListener
         else if (id == 35L)
         {
           activity.progressBar.setVisibility(View.VISIBLE);
-          new AsyncTask<Void, Void, String[]>()
-          {
-            protected String[] doInBackground(Void... params)
-            {
-              // Unlike paid id 32, no retry is made when the lookup comes back empty.
-              String ipAddress = activity.myIpAddress();
-              String country;
-              try
-              {
-                country = activity.myCountry();
-              }
-              catch (IOException e)
-              {
-                e.printStackTrace();
-                country = "";
-              }
-              return new String[] { ipAddress, country };
-            }
-
-            protected void onPostExecute(String[] result)
-            {
-              String message = "Your ip address is: " + result[0];
-              activity.progressBar.setVisibility(View.INVISIBLE);
-              new ShowToast(activity.context, message);
-              ((TextView)activity.findViewById(R.id.countryName)).setText(result[1]);
-            }
-          }.execute();
+          // Unlike paid id 32, no retry is made when the lookup comes back empty.
+          new IpAndCountryTask(false).execute();
         }
         else if (id == 36L)
         {
@@ -700,5 +630,61 @@ class VpnItemClickListener
     // there unless other code rewrites the key.
     editor.putString("normaldisconnect", "NO");
     editor.commit();
+  }
+
+  /**
+   * Looks up the address and the country off the UI thread, then shows both. With retry, an empty
+   * address is looked up once more after a short pause.
+   */
+  private class IpAndCountryTask extends AsyncTask<Void, Void, String[]>
+  {
+    private final boolean retry;
+
+    IpAndCountryTask(boolean retry)
+    {
+      this.retry = retry;
+    }
+
+    protected String[] doInBackground(Void... params)
+    {
+      // An empty string counts as no address, which triggers the single retry below.
+      String ipAddress = activity.myIpAddress();
+      if (retry && ipAddress.length() == 0)
+      {
+        try
+        {
+          // An interrupt is only logged, and the second lookup still follows.
+          Thread.sleep(1000L);
+        }
+        catch (InterruptedException e)
+        {
+          e.printStackTrace();
+        }
+        // The second result is used as is. If it is also empty, the toast reads "Your ip address
+        // is: " with nothing after it.
+        ipAddress = activity.myIpAddress();
+      }
+      String country;
+      // On IOException the country label is set to an empty string, so an earlier country name
+      // does not stay on screen.
+      try
+      {
+        country = activity.myCountry();
+      }
+      catch (IOException e)
+      {
+        e.printStackTrace();
+        country = "";
+      }
+      return new String[] { ipAddress, country };
+    }
+
+    protected void onPostExecute(String[] result)
+    {
+      String message = "Your ip address is: " + result[0];
+      activity.progressBar.setVisibility(View.INVISIBLE);
+      new ShowToast(activity.context, message);
+      ((TextView)activity.findViewById(R.id.countryName)).setText(result[1]);
+    }
   }
 }
