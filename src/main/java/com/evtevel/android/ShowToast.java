@@ -6,14 +6,10 @@ import android.widget.Toast;
 
 public class ShowToast implements Runnable {
 	Thread t;
-	public static Context myContext;
-	public static String message;
 	private final Context toastContext;
 	private final String toastMessage;
 
 	ShowToast(Context context, String msg) {
-		myContext = context;
-		message = msg;
 		toastContext = context;
 		toastMessage = msg;
 		t = new Thread(this, "ShowToast");
