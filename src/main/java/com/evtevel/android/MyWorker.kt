@@ -16,6 +16,7 @@ import com.evtevel.android.session.SessionManager
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 
+import java.io.IOException
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
@@ -36,8 +37,8 @@ class MyWorker @AssistedInject constructor(
 ) : Worker(context, workerParams) {
 
     /**
-     * Returns success as soon as the login call is queued. The response arrives later on
-     * Retrofit's callback, so the work result never depends on the login outcome.
+     * Runs the login on this worker thread and hands its answer to the callback before returning,
+     * so the session is updated while the work runs. A network failure asks WorkManager to retry.
      */
     override fun doWork(): Result {
         Log.e("MyWorkmmana", "")
@@ -59,7 +60,8 @@ class MyWorker @AssistedInject constructor(
             vpn_version ="1"
         )
 
-        mainRepository.login(loginReqBody).enqueue(object : Callback<LoginRes> {
+        val call = mainRepository.login(loginReqBody)
+        val callback = object : Callback<LoginRes> {
             override fun onResponse(call: Call<LoginRes>, response: Response<LoginRes>) {
                 // A null body, such as from a non-2xx status, only writes a log line and leaves
                 // session state as it was. Response codes other than 1 are ignored too.
@@ -162,15 +164,20 @@ class MyWorker @AssistedInject constructor(
                 }
             }
 
-            // Network and conversion failures are only logged, and session state is left
-            // unchanged.
+            // A network failure is logged and the work retried; session state is left unchanged.
             override fun onFailure(call: Call<LoginRes>, t: Throwable) {
                 // Handle failure
                 Log.e("loginresponseerror", t.message.toString())
             }
-        })
+        }
 
-        return Result.success()
+        return try {
+            callback.onResponse(call, call.execute())
+            Result.success()
+        } catch (e: IOException) {
+            callback.onFailure(call, e)
+            Result.retry()
+        }
     }
 
     fun calculateDaysFromApiDate(apiDateString: String): Long {

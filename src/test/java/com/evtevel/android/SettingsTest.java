@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.Room;
@@ -26,10 +27,15 @@ import androidx.work.WorkerParameters;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
+import com.evtevel.android.api.ApiService;
+import com.evtevel.android.api.RetrofitUtils;
+import com.evtevel.android.repository.MainRepository;
 import com.evtevel.android.room.database.MainDatabase;
+import com.google.gson.Gson;
 import com.evtevel.android.session.SessionManager;
 import com.evtevel.android.ui.MainActivity;
 import com.evtevel.android.ui.settings.PlanFragment;
+import com.evtevel.android.viewModals.ServersViewModel;
 import com.github.barteksc.pdfviewer.PDFView;
 import im.crisp.client.ChatActivity;
 import java.io.File;
@@ -42,6 +48,7 @@ import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
+import okhttp3.OkHttpClient;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
@@ -150,6 +157,14 @@ public class SettingsTest {
         assertEquals("2", text(R.id.deviceNumText));
         assertEquals("Free", text(R.id.premiumtext));
         assertEquals("Log out", text(R.id.logoutText));
+        // a paid plan whose stored expiry is not a day such as 01-Jan-2027 shows it as stored
+        S.setUserType(2);
+        S.setUserStatus("1");
+        S.setExpireAt("0000-00-00 00:00:00");
+        open(R.id.settingsFragment);
+        new ViewModelProvider(controller.get()).get(ServersViewModel.class).getSettingStateUi().setValue(2);
+        ShadowLooper.idleMainLooper();
+        assertEquals(controller.get().getString(R.string.expire_on) + " 0000-00-00 00:00:00", text(R.id.getPremText));
         S.setLoggedIn(true);
         click(R.id.logoutCons);
         assertEquals(R.id.loginFragment, current());
@@ -265,11 +280,17 @@ public class SettingsTest {
         ListenableWorker worker = app.getWorkManagerConfiguration().getWorkerFactory().createWorker(app, MyWorker.class.getName(), params);
         assertTrue(worker instanceof MyWorker);
         assertTrue(((MyWorker) worker).doWork() instanceof ListenableWorker.Result.Success);
-        poll(() -> S.getInAppPackagesList().contains("twelve_month_sub"), "stored packages");
+        assertTrue(S.getInAppPackagesList().contains("twelve_month_sub")); // stored before the work reports done
         assertEquals("one_month_sub,six_month_sub,twelve_month_sub", S.getPackageSkuId());
         assertEquals(3, S.getUserType());
         assertEquals(1, S.getLastSelectedServerIpId());
         poll(() -> count(sql, "old-user") == 0 && count(sql, udid) == 9, "replaced rows");
+        // no server to be reached: the work asks to be retried
+        ApiService unreachable = RetrofitUtils.INSTANCE.retrofitInstance("http://127.0.0.1:1/", new Gson(), new OkHttpClient())
+                .create(ApiService.class);
+        MyWorker offline = new MyWorker(app, params, new MainRepository(unreachable, db.IpBundleDao(), db.FavDao(),
+                db.RecentServerDao(), db.PurchasePackageDao()));
+        assertTrue(offline.doWork() instanceof ListenableWorker.Result.Retry);
         db.close();
     }
 

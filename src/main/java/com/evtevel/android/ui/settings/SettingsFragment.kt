@@ -20,6 +20,7 @@ import com.evtevel.android.session.SessionManager
 import com.evtevel.android.viewModals.MainViewModel
 import com.evtevel.android.viewModals.ServersViewModel
 import dagger.hilt.android.AndroidEntryPoint
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -92,8 +93,6 @@ class SettingsFragment : Hilt_SettingsFragment() {
             } else {
                 binding.premiumtext.text = getString(R.string.paid)
 
-                // Calls getFormattedDate, so a paid user without a well-formed expireAt throws
-                // here.
                 binding.getPremText.text = getString(R.string.expire_on) + " " + getFormattedDate()
                 binding.premcons.setBackgroundResource(R.drawable.btn_prem2_bg)
                 binding.premiumtext.setTextColor(ContextCompat.getColor(requireContext(), R.color.brandColor))
@@ -277,7 +276,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
      * Expects SessionManager.expireAt as dd-MMM-yyyy and rewrites it as MMM dd, yyyy with the same
      * day, month and year. Both formats use Locale.ENGLISH, so month abbreviations are read and
      * written in English whatever the device locale. Text that doesn't match the source pattern
-     * makes parse throw ParseException.
+     * is shown as it was stored.
      */
     private fun getFormattedDate(): String {
         val initialDate = SessionManager.expireAt
@@ -285,9 +284,9 @@ class SettingsFragment : Hilt_SettingsFragment() {
         val sourceFormat = SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH)
         val targetFormat = SimpleDateFormat("MMM dd, yyyy", Locale.ENGLISH)
 
-        val date: Date? = sourceFormat.parse(initialDate)
+        val date: Date? = try { sourceFormat.parse(initialDate) } catch (e: ParseException) { null }
         val formattedDate: String? = date?.let { targetFormat.format(it) }
 
-        return formattedDate!!
+        return formattedDate ?: initialDate
     }
 }
