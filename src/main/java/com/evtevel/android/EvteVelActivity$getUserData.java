@@ -31,6 +31,9 @@ class EvteVelActivity$getUserData extends AsyncTask<String, Integer, String>
 			EvteVelActivity.vpnPassword = EvteVelActivity.vocSettings.getString("password", "EMPTY");
 			// Missing keys fall back to these defaults, for example L2TP for the protocol.
 			EvteVelActivity.expiringDate = EvteVelActivity.vocSettings.getString("expiringDate", "***EXPIRED**");		
+			if (activity.detailsDialog != null) {
+				activity.detailsDialog.setMessage(activity.getResources().getString(R.string.yourdetailsin)+"\nUser Name: "+EvteVelActivity.vpnUser+"\nPassword: "+EvteVelActivity.vpnPassword+"\n"+activity.getResources().getString(R.string.yourdetailsin2)+" \"OK\" "+activity.getResources().getString(R.string.yourdetailsin3));
+			}
 
 	    	activity.generate_list();
 	    }

@@ -119,6 +119,9 @@ public class EvteVelActivity extends Activity {
 
 	private BroadcastReceiver receiver;
 
+	// The account details dialog shown at start; getUserData fills in the fetched name and password.
+	AlertDialog detailsDialog;
+
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -168,6 +171,7 @@ public class EvteVelActivity extends Activity {
 
 				AlertDialog alert = builder.create();
 				alert.show();	
+				detailsDialog = alert;
 
 			}
 

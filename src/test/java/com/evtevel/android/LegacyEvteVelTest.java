@@ -62,7 +62,9 @@ public class LegacyEvteVelTest {
     public void startUpFetchesAccountShowsDetailsListAndCountry() throws Exception {
         device(0);
         EvteVelActivity a = start();
-        assertTrue(ShadowAlertDialog.getLatestAlertDialog() != null);
+        // the details dialog shows the fetched account, not what the fields held before
+        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()
+                .contains("User Name: " + prefs().getString("username", "") + "\nPassword: " + prefs().getString("password", "")));
         assertEquals("FREE", prefs().getString("vpnCategory", ""));
         assertEquals(prefs().getString("macAddress", ""), prefs().getString("username", ""));
         ListView list = a.findViewById(R.id.listView1);
