@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.StrictMode;
 import android.preference.PreferenceManager;
@@ -70,9 +71,7 @@ public class VPNProfileList extends ListFragment {
 	public void onCreate(Bundle savedInstanceState) {		 
 
 		super.onCreate(savedInstanceState);
-        // permitAll lets network I/O run on the main thread. myIpAddress and myCountry are called
-        // from getView and click handlers. Without this policy they would throw
-        // NetworkOnMainThreadException.
+        // permitAll lets network I/O run on the main thread.
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
         StrictMode.setThreadPolicy(policy);
 	}
@@ -135,8 +134,9 @@ public class VPNProfileList extends ListFragment {
             // second table. Each table maps rows 0 to 28 onto indexes 0 to 28 with every index
             // used exactly once. For example, row 0 shows item 8 here and row 1 shows item 21.
             // Keep each table a one-to-one mapping, or a profile shows twice and another
-            // disappears.
-            if (days_left>=0 && subscription_for_disp.contains("ELITE")) {
+            // disappears. With fewer than 29 profiles (one was deleted) the rows keep their order.
+            if (getCount() < 29) {
+            } else if (days_left>=0 && subscription_for_disp.contains("ELITE")) {
                  if (position == 0)
                  {
                      position = 8;
@@ -200,9 +200,7 @@ public class VPNProfileList extends ListFragment {
              } else {
 
                  // With this table, row 1 shows item 15 and row 2 shows item 0. Rows above 28 pass
-                 // through unchanged in both tables. Every target index must exist in the adapter,
-                 // so the list needs at least 29 profiles; with fewer, row 1 here would ask for
-                 // item 15 and getItem would throw.
+                 // through unchanged in both tables.
                  if (position == 0) {
                      position = 8;
 
@@ -340,9 +338,17 @@ public class VPNProfileList extends ListFragment {
             {
                 flag.setBackgroundDrawable(null);
             	LinearLayout parent1 =(LinearLayout) v;
-    			TextView  t = (TextView) parent1.findViewById(R.id.vpn_item_title);
+    			final TextView  t = (TextView) parent1.findViewById(R.id.vpn_item_title);
     			t.setText("Actual IP & Origin Country ");
-    			t2.setText(myCountry(getContext()));
+    			new AsyncTask<Void, Void, String>() {
+    				protected String doInBackground(Void... params) {
+    					return myCountry(getContext());
+    				}
+    				protected void onPostExecute(String country) {
+    					// unless the row view was reused for another profile meanwhile
+    					if (t.getText().toString().equals("Actual IP & Origin Country ")) t2.setText(country);
+    				}
+    			}.execute();
             }
             else if (Country.toLowerCase().contains("Voip".toLowerCase())) {
                 flag.setBackgroundResource(R.drawable.voiponeclick);
@@ -616,8 +622,14 @@ public class VPNProfileList extends ListFragment {
                     else if(selected_item.toLowerCase().contains("Check".toLowerCase()))
 				       {
 				     
-				    	    String myip=myIpAddress();
+				    	    new AsyncTask<Void, Void, String>() {
+				    	    	protected String doInBackground(Void... params) {
+				    	    		return myIpAddress();
+				    	    	}
+				    	    	protected void onPostExecute(String myip) {
 							Toast.makeText(getActivity(), "Your IP Address is: "+myip, Toast.LENGTH_LONG).show();
+				    	    	}
+				    	    }.execute();
 						}	
 					else if(selected_item.toLowerCase().endsWith("3 Months".toLowerCase()))
 					  {
@@ -1074,28 +1086,34 @@ public class VPNProfileList extends ListFragment {
 		// returning the cached value.
 		editor1.putString("GOTNEWCOUNTRY", "NO");
 		editor1.commit();
-		String myip=myCountry(mcontext);
-		editor1.putString("NEWCOUNTRY",myip);
-		editor1.commit();
+		new AsyncTask<Void, Void, String>() {
+			protected String doInBackground(Void... params) {
+				return myCountry(mcontext);
+			}
+			protected void onPostExecute(String myip) {
+				editor1.putString("NEWCOUNTRY",myip);
+				editor1.commit();
+			}
+		}.execute();
 
 		try {
 
 			FragmentManager fragmentManager = getFragmentManager();
 			FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-			// A new instance of this list is added over the content view, so the Actual IP row is
-			// drawn again with the refreshed country.
-			fragmentTransaction.add(android.R.id.content, Fragment.instantiate(mcontext, VPNProfileList.class.getName()));
+			// This list's view is made again, so the Actual IP row is drawn again with the
+			// refreshed country.
+			fragmentTransaction.detach(VPNProfileList.this).attach(VPNProfileList.this);
 			fragmentTransaction.commit();
-			preferences1.getString("NEWCOUNTRY",myip);
+			preferences1.getString("NEWCOUNTRY","");
 
 		}
 		catch (IllegalStateException e)
 		{
 
-			preferences1.getString("NEWCOUNTRY",myip);
+			preferences1.getString("NEWCOUNTRY","");
 			FragmentManager fragmentManager = getFragmentManager();
 			FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-			fragmentTransaction.add(android.R.id.content,Fragment.instantiate(mcontext, VPNProfileList.class.getName()));
+			fragmentTransaction.detach(VPNProfileList.this).attach(VPNProfileList.this);
 			// commit throws IllegalStateException once the activity has saved its state. This
 			// retry accepts that the transaction may be lost if the activity is restored.
 			fragmentTransaction.commitAllowingStateLoss();

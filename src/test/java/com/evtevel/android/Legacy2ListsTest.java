@@ -182,7 +182,10 @@ public class Legacy2ListsTest {
         }
         click(vpn, "Disconnect");
         assertNull(ProfileManager.getLastConnectedVpn());
-        assertEquals("Local network", PreferenceManager.getDefaultSharedPreferences(a).getString("NEWCOUNTRY", ""));
+        await(() -> "Local network".equals(prefs().getString("NEWCOUNTRY", "")) ? true : null);
+        // the list is drawn again in place, not stacked under a second one
+        assertTrue(top(a) == vpn);
+        assertEquals(1, a.getFragmentManager().getFragments().stream().filter(f -> f instanceof VPNProfileList).count());
     }
 
     @Test
@@ -249,5 +252,17 @@ public class Legacy2ListsTest {
             return null;
         }, screen);
         row(top(a), "Head office");
+        // deleting profiles until fewer are left than the 29 that the row order covers: every row still draws
+        for (int left = top(a).getListAdapter().getCount(); left > 28; left--) {
+            ListFragment list = top(a);
+            list.getListAdapter().getView(left - 1, null, list.getListView()).findViewById(R.id.quickedit_settings).performClick();
+            result(s, VPNPreferences.class, () -> {
+                press(screen[0], 3);
+                return null;
+            }, screen);
+        }
+        ListFragment list = top(a);
+        assertEquals(28, list.getListAdapter().getCount());
+        for (int i = 0; i < 28; i++) list.getListAdapter().getView(i, null, list.getListView());
     }
 }
